@@ -1,0 +1,5 @@
+package com.selnofen.core.network;
+
+public interface RequestProvider<T extends com.selnofen.core.volley.k> {
+    public T getRequest();
+}

@@ -1,0 +1,29 @@
+package com.uc.addon.sdk.remote;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.webkit.ValueCallback;
+
+import com.uc.addon.sdk.remote.protocol.BundleCallbackStub;
+import com.uc.addon.sdk.remote.protocol.StringResult;
+
+/**
+ * Receives the fetchValue reply on a binder thread and passes it on to the main thread.
+ */
+class TabValueCallback extends BundleCallbackStub {
+    final ValueCallback callback;
+    private RemoteTabProvider provider;
+
+    TabValueCallback(RemoteTabProvider ct, ValueCallback callback) {
+        this.provider = ct;
+        this.callback = callback;
+    }
+
+    @Override
+    public void dispatch(Bundle valueResult) throws RemoteException {
+        StringResult r = new StringResult();
+        r.readFromBundle(valueResult);
+        // Posted rather than called directly, so the ValueCallback always runs on the main looper.
+        this.provider.handler.post(new ValueDeliveryTask(this, r));
+    }
+}

@@ -1,0 +1,6 @@
+package com.uc.addon.sdk.remote.protocol;
+
+public abstract class BannerListenerHelper extends ControlCallbackStub {
+    public BannerListenerHelper() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.uc.addon.sdk.remote.protocol;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds TabProperties from a Parcel through its two-argument constructor.
+ */
+final class TabPropertiesCreator
+        implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The byte argument only selects the constructor overload; its value is not used here.
+        return new TabProperties(parcel, (byte) 0);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return null;
+    }
+}

@@ -1,0 +1,436 @@
+package com.zalbeto.android.election;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cluifyshaded.android.support.v4.content.WakefulBroadcastReceiver;
+import cluifyshaded.scala.Function1;
+import cluifyshaded.scala.Function2;
+import cluifyshaded.scala.MatchError;
+import cluifyshaded.scala.Predef$;
+import cluifyshaded.scala.Serializable;
+import cluifyshaded.scala.Some;
+import cluifyshaded.scala.StringContext;
+import cluifyshaded.scala.collection.Seq;
+import cluifyshaded.scala.collection.immutable.Nil$;
+import cluifyshaded.scala.concurrent.ExecutionContext;
+import cluifyshaded.scala.concurrent.ExecutionContextExecutor;
+import cluifyshaded.scala.concurrent.Future;
+import cluifyshaded.scala.reflect.ClassTag;
+import cluifyshaded.scala.reflect.ScalaSignature;
+import cluifyshaded.scala.runtime.AbstractFunction1;
+import cluifyshaded.scala.runtime.AbstractFunction2;
+import cluifyshaded.scala.runtime.BoxedUnit;
+import cluifyshaded.scala.runtime.BoxesRunTime;
+
+import com.zalbeto.android.core.BootUpConfigurationHelper;
+import com.zalbeto.android.core.BroadcastAsync;
+import com.zalbeto.android.core.BroadcastAsyncSupport;
+import com.zalbeto.android.core.ZalbetoBootUpConfiguration2;
+import com.zalbeto.android.core.ZalbetoTaskConfiguration;
+import com.zalbeto.android.core.DeviceValidator;
+import com.zalbeto.android.core.IntentHelpers;
+import com.zalbeto.android.core.LocalExecutionContext;
+import com.zalbeto.android.core.Logger;
+import com.zalbeto.android.core.MetaDataHelpers;
+import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
+
+/**
+ * Wakeful receiver that handles two broadcasts. On a vote broadcast it adds this app's Vote to a
+ * shared ordered-broadcast bundle. On an elected broadcast it records whether this app won and
+ * starts the matching won or lost service.
+ */
+@ScalaSignature
+public class ElectionReceiver extends WakefulBroadcastReceiver implements BroadcastAsync, ZalbetoBootUpConfiguration2, ElectionIntents {
+    private String ActionElected;
+    private String ActionElectionLost;
+    private String ActionElectionWon;
+    private String ActionVote;
+    private String ExtraElected;
+    private String ExtraVotes;
+    private String KeyApplicationId;
+    private String KeyEnv;
+    private String KeyPrefix;
+    private String KeySdkActivityTimeout;
+    private String PreferenceLastActive;
+    private String PreferencesName;
+    private int SdkVersionCode;
+    private String SdkVersionName;
+    private int com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize;
+    private String com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix;
+    private String com$zalbeto$android$core$SharedPreferencesAccess$$Tag;
+    private ExecutionContextExecutor ec;
+    private final String com$zalbeto$android$election$ElectionReceiver$$Tag;
+
+    /**
+     * The trait initialisers fill the action, extra, key and preference fields through the setter
+     * methods. They have to run before onReceive uses any of those getters.
+     */
+    public  ElectionReceiver () {
+        // Initialise the fields of the mixed-in traits
+        IntentHelpers.$init$(this);
+        ElectionIntentsHelper.$init$(this);
+        MetaDataHelpers.$init$(this);
+        BootUpConfigurationHelper.$init$(this);
+        // LocalExecutionContext sets ec, which voteAsync uses both for the vote future and for its
+        // callback.
+        LocalExecutionContext.$init$(this);
+        SharedPreferencesAccessHelpers.$init$(this);
+        BroadcastAsyncSupport.$init$(this);
+        com$zalbeto$android$election$ElectionReceiver$$Tag = "ElectionReceiver";
+    }
+
+    /**
+     * Runs when the winner is announced. Only the app whose applicationId equals the elected extra
+     * keeps its last-active marker. Every other app removes it, so at most this app's marker
+     * survives when it loses.
+     */
+    private  void actionElected (Intent intent, Context ctx) {
+        String elected = intent.getStringExtra(this.ExtraElected());
+        String thisApp = this.applicationId(ctx);
+        // Null-safe comparison. If the extra is missing and applicationId is null, this app counts
+        // as the winner.
+        boolean isWinner = (elected == null ? thisApp == null : elected.equals(thisApp));
+        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Application ", " was elected. Congrats!"}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {elected}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        if((isWinner)) {
+            this.saveLastActive(ctx);
+        } else {
+            this.removeLastActive(ctx);
+        }
+        // Notification happens only after the last-active preference has been saved or removed.
+        this.notifyResult(isWinner, ctx);
+    }
+
+    /**
+     * The ballot is the bundle stored under ExtraVotes in the ordered broadcast's result extras.
+     * getResultExtras(true) creates empty extras when there are none, but the inner bundle can
+     * still be missing. In that case nothing is voted and no async work starts.
+     */
+    private  void actionVote (Context ctx) {
+        Bundle bundle = this.getResultExtras(true).getBundle(this.ExtraVotes());
+        if((bundle == null)) {
+            Logger.MODULE$.e(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Can\'t vote without ballot box (bundle under ", ")"}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.ExtraVotes()}))), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), ctx);
+        } else {
+            Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Voting from ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.applicationId(ctx)}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+            final class VoteAsyncTask extends AbstractFunction1 implements Serializable  {
+                public static final long serialVersionUID = 0L;
+                private final ElectionReceiver $outer;
+                private final Context ctx$4;
+                private final Bundle data$1;
+
+                public VoteAsyncTask (ElectionReceiver $outer, Context ctx$4, Bundle data$1) {
+                    super();
+                    if (($outer == null)) {
+                        throw null;
+                    } else {
+                        this.$outer =($outer);
+                        this.ctx$4 = ctx$4;
+                        this.data$1 = data$1;
+                    }
+                }
+                /**
+                 * Runs with the PendingResult from goAsync, so the broadcast stays open until
+                 * voteAsync finishes it.
+                 */
+                public final  void apply (PendingResult pr) { $outer.voteAsync(data$1, pr, ctx$4); }
+
+                @Override
+                public final  Object apply (Object v1) {
+                    this.apply((PendingResult)(v1));
+                    return BoxedUnit.UNIT;
+                }
+            }
+            ;
+            final class VoteErrorLogger extends AbstractFunction2 implements Serializable  {
+                public static final long serialVersionUID = 0L;
+                private final ElectionReceiver $outer;
+                private final Context ctx$5;
+
+                public VoteErrorLogger (ElectionReceiver $outer, Context ctx$5) {
+                    super();
+                    if (($outer == null)) {
+                        throw null;
+                    } else {
+                        this.$outer =($outer);
+                        this.ctx$5 = ctx$5;
+                    }
+                }
+                /**
+                 * The error path has to call finish. Otherwise the ordered broadcast would wait
+                 * for this receiver until the system times it out.
+                 */
+                public final  void apply (Throwable t, PendingResult pr) {
+                    Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), "Error while async executing vote. Finishing", new Some<>(t), Logger.MODULE$.d$default$4(), ctx$5);
+                    pr.finish();
+                }
+
+                @Override
+                public final  Object apply (Object v1, Object v2) {
+                    this.apply((Throwable)(v1), (PendingResult)(v2));
+                    return BoxedUnit.UNIT;
+                }
+            }
+            // The bundle object itself is captured, so later writes to it change the result extras
+            // that are passed to the next receiver.
+            this.async(new VoteAsyncTask (this, ctx, bundle), new VoteErrorLogger (this, ctx));
+        }
+    }
+
+    /**
+     * The vote combines applicationId, SDK version code and the asynchronously read active flag.
+     */
+    private  Future<Vote> makeVote (Context ctx, ExecutionContext exec) {
+        final class VoteMaker extends AbstractFunction1 implements Serializable  {
+            public static final long serialVersionUID = 0L;
+            private final ElectionReceiver $outer;
+            private final Context ctx$6;
+
+            public VoteMaker (ElectionReceiver $outer, Context ctx$6) {
+                super();
+                if (($outer == null)) {
+                    throw null;
+                } else {
+                    this.$outer =($outer);
+                    this.ctx$6 = ctx$6;
+                }
+            }
+            public final  Vote apply (boolean active) {
+                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Application is making vote"}))).s((Seq)(Nil$.MODULE$)), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$6);
+                return new Vote ($outer.applicationId(ctx$6), $outer.SdkVersionCode(), active);
+            }
+
+            @Override
+            public final  Object apply (Object v1) { return this.apply(BoxesRunTime.unboxToBoolean(v1)); }
+        }
+        return this.isActive(ctx, exec).map(new VoteMaker (this, ctx), exec);
+    }
+
+    private  void notifyResult (boolean won, Context ctx) {
+        // Started as a wakeful service so the device stays awake while the won or lost intent is
+        // handled.
+        WakefulBroadcastReceiver.startWakefulService(ctx, ((won) ? this.wonItent(ctx) : this.lostItent(ctx)));
+    }
+
+    @Override
+    public  String ActionElected () { return this.ActionElected; }
+    @Override
+    public  String ActionElectionLost () { return this.ActionElectionLost; }
+    @Override
+    public  String ActionElectionWon () { return this.ActionElectionWon; }
+    @Override
+    public  String ActionVote () { return this.ActionVote; }
+    @Override
+    public  String ExtraElected () { return this.ExtraElected; }
+    @Override
+    public  String ExtraVotes () { return this.ExtraVotes; }
+    @Override
+    public  String KeyApplicationId () { return this.KeyApplicationId; }
+    @Override
+    public  String KeyEnv () { return this.KeyEnv; }
+    @Override
+    public  String KeyPrefix () { return this.KeyPrefix; }
+    @Override
+    public  String KeySdkActivityTimeout () { return this.KeySdkActivityTimeout; }
+    @Override
+    public  String PreferenceLastActive () { return this.PreferenceLastActive; }
+    @Override
+    public  String PreferencesName () { return this.PreferencesName; }
+    @Override
+    public  int SdkVersionCode () { return this.SdkVersionCode; }
+    @Override
+    public  String SdkVersionName () { return this.SdkVersionName; }
+    @Override
+    public  String applicationId (Context ctx) { return BootUpConfigurationHelper.applicationId(this, ctx); }
+    @Override
+    public  void async (Function1<PendingResult, BoxedUnit> f, Function2<Throwable, PendingResult, BoxedUnit> onError) { BroadcastAsyncSupport.async(this, f, onError); }
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq (String x$1) {
+        this.KeyApplicationId = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyEnv_$eq (String x$1) {
+        this.KeyEnv = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyPrefix_$eq (String x$1) {
+        this.KeyPrefix = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeySdkActivityTimeout_$eq (String x$1) {
+        this.KeySdkActivityTimeout = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionCode_$eq (int x$1) {
+        this.SdkVersionCode = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq (String x$1) {
+        this.SdkVersionName = x$1;
+    }
+
+    @Override
+    public  int com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize () { return this.com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize; }
+    @Override
+    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize_$eq (int x$1) {
+        this.com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$ec_$eq (ExecutionContextExecutor x$1) {
+        this.ec = x$1;
+    }
+
+    @Override
+    public  String com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix () { return this.com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix; }
+    @Override
+    public  String com$zalbeto$android$core$SharedPreferencesAccess$$Tag () { return this.com$zalbeto$android$core$SharedPreferencesAccess$$Tag; }
+    @Override
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferenceLastActive_$eq (String x$1) {
+        this.PreferenceLastActive = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferencesName_$eq (String x$1) {
+        this.PreferencesName = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix_$eq (String x$1) {
+        this.com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$Tag_$eq (String x$1) {
+        this.com$zalbeto$android$core$SharedPreferencesAccess$$Tag = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElected_$eq (String x$1) {
+        this.ActionElected = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionLost_$eq (String x$1) {
+        this.ActionElectionLost = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionWon_$eq (String x$1) {
+        this.ActionElectionWon = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionVote_$eq (String x$1) {
+        this.ActionVote = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraElected_$eq (String x$1) {
+        this.ExtraElected = x$1;
+    }
+
+    @Override
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraVotes_$eq (String x$1) {
+        this.ExtraVotes = x$1;
+    }
+
+    public  String com$zalbeto$android$election$ElectionReceiver$$Tag () { return this.com$zalbeto$android$election$ElectionReceiver$$Tag; }
+    @Override
+    public  ExecutionContextExecutor ec () { return this.ec; }
+    @Override
+    public  Intent electedIntent (Context ctx, String elected) { return ElectionIntentsHelper.electedIntent(this, ctx, elected); }
+    @Override
+    public  ZalbetoTaskConfiguration.Env env (Context ctx) { return BootUpConfigurationHelper.env(this, ctx); }
+    @Override
+    public  Future<Object> getLastActive (Context ctx) { return SharedPreferencesAccessHelpers.getLastActive(this, ctx); }
+    @Override
+    public <C extends Object> Intent intentWithAction (Context ctx, String action, ClassTag<C> tag) { return IntentHelpers.<C>intentWithAction(this, ctx, action, tag); }
+    @Override
+    public  Future<Object> isActive (Context ctx, ExecutionContext exec) { return SharedPreferencesAccessHelpers.isActive(this, ctx, exec); }
+    @Override
+    public  Intent lostItent (Context ctx) { return ElectionIntentsHelper.lostItent(this, ctx); }
+    @Override
+    public  Bundle metaData (Context ctx) { return MetaDataHelpers.metaData(this, ctx); }
+
+    @Override
+    public  void onReceive (Context ctx, Intent intent) {
+        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Received intent with action ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {intent.getAction()}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        // When either is null, the call is logged and ignored.
+        if(((intent == null || ctx == null))) {
+            Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), "context and intent should be set", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        } else if((DeviceValidator.MODULE$.isValid(ctx))) {
+            String action = intent.getAction();
+            String s = this.ActionVote();
+            // Null-safe comparison against the configured action strings.
+            if((s == null ? action == null : s.equals(action))) {
+                this.actionVote(ctx);
+            } else {
+                String s$1 = this.ActionElected();
+                if((s$1 == null ? action == null : s$1.equals(action))) {
+                    this.actionElected(intent, ctx);
+                } else
+                throw new MatchError (action);
+            }
+        }
+    }
+
+    @Override
+    public  SharedPreferences prefs (Context ctx) { return SharedPreferencesAccessHelpers.prefs(this, ctx); }
+    @Override
+    public  void removeLastActive (Context ctx) { SharedPreferencesAccessHelpers.removeLastActive(this, ctx); }
+    @Override
+    public  void saveLastActive (Context ctx) { SharedPreferencesAccessHelpers.saveLastActive(this, ctx); }
+    @Override
+    public  long sdkActivityTimeout (Context ctx) { return BootUpConfigurationHelper.sdkActivityTimeout(this, ctx); }
+    /**
+     * finish is only called after the vote has been written into the bundle. If makeVote fails,
+     * foreach does not run and finish is not called here.
+     */
+    public  void voteAsync (Bundle data, PendingResult pendingResult, Context ctx) {
+        final class VoteSender extends AbstractFunction1 implements Serializable  {
+            public static final long serialVersionUID = 0L;
+            private final ElectionReceiver $outer;
+            private final Bundle data$2;
+            private final PendingResult pendingResult$1;
+            private final Context ctx$7;
+
+            public VoteSender (ElectionReceiver $outer, Bundle data$2, PendingResult pendingResult$1, Context ctx$7) {
+                super();
+                if (($outer == null)) {
+                    throw null;
+                } else {
+                    this.$outer =($outer);
+                    this.data$2 = data$2;
+                    this.pendingResult$1 = pendingResult$1;
+                    this.ctx$7 = ctx$7;
+                }
+            }
+            public final  void apply (Vote vote) {
+                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Voting with ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {vote}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$7);
+                // The vote is keyed by package name, so each app has one entry in the shared
+                // bundle and a second vote from the same package replaces the first.
+                data$2.putParcelable(ctx$7.getPackageName(), vote);
+                pendingResult$1.finish();
+            }
+
+            @Override
+            public final  Object apply (Object v1) {
+                this.apply((Vote)(v1));
+                return BoxedUnit.UNIT;
+            }
+        }
+        this.makeVote(ctx, this.ec()).foreach(new VoteSender (this, data, pendingResult, ctx), this.ec());
+    }
+
+    @Override
+    public  Intent voteIntent (Context ctx) { return ElectionIntentsHelper.voteIntent(this, ctx); }
+    @Override
+    public  Intent wonItent (Context ctx) { return ElectionIntentsHelper.wonItent(this, ctx); }
+}
