@@ -99,11 +99,10 @@ public class AfterTestActivity extends Activity
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // getInt returns 0 for a missing key, so a result absent from a non-null bundle shows
-            // as "0" rather than "-".
-            downloadKbps = extras.getInt("result_download");
-            uploadKbps = extras.getInt("result_upload");
-            latencyMs = extras.getInt("result_latency");
+            // A result absent from the bundle keeps -1 and shows as "-".
+            downloadKbps = extras.getInt("result_download", -1);
+            uploadKbps = extras.getInt("result_upload", -1);
+            latencyMs = extras.getInt("result_latency", -1);
             technology = extras.getString("technology");
             ipAddress = extras.getString("ip_address");
             ispName = extras.getString("isp_name");

@@ -37,7 +37,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // jeśli zainstalowana jest aplikacja pokrewna, alarm nie jest ustawiany
-        if (!PackageChecker.isPackageInstalled("pl.speedtest.android", context.getPackageManager())) {
+        if (!NetworkMetrics.isPackageInstalled("pl.speedtest.android", context.getPackageManager())) {
             // jeśli użytkownik nie włączył crowd pomiarów w tle, nie ma potrzeby startowania usługi
             if (BackgroundTestSettings.isCrowdTesting(context)) {
                 // interwał <= 0 oznacza wyłączone crowd testy w tle

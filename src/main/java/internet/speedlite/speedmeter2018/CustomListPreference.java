@@ -41,9 +41,10 @@ public class CustomListPreference extends ListPreference implements AdapterView.
     @Override
     protected void onDialogClosed(boolean positiveResult)
     {
-        // The parent's close callback runs first. The value is stored only on a positive close
-        // with a valid index, and only if the change listener accepts it.
-        super.onDialogClosed(positiveResult);
+        // The parent's close callback runs first, told not to commit: its own clicked index is
+        // never set here. The value is stored below, only on a positive close with a valid index,
+        // and only if the change listener accepts it.
+        super.onDialogClosed(false);
 
         // When the user selects an item and the dialog closes, set the 
         // field that the ListView wrote to

@@ -121,6 +121,10 @@ public class ServerEntry {
         return url;
     }
 
+    public long getLatency() {
+        return latency;
+    }
+
     public void setLatency(long latency) {
         this.latency = latency;
     }

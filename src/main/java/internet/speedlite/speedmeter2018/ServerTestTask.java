@@ -46,7 +46,7 @@ public class ServerTestTask implements Runnable {
         running = true;
 
         // Scales the 3000 ms base connect timeout, e.g. factor 1.5 gives 4500 ms.
-        float socketTimeout = Prefs.getSocketTimeout(NetTestApp.getInstance());
+        float socketTimeout = BackgroundTestSettings.getSocketTimeout(NetTestApp.getInstance());
 
         if (NetTestApp.DEBUG) {
             Log.e("server test" + (socket ? " SOCKET" : " HTTP"), "server test: " + server);
@@ -173,8 +173,8 @@ public class ServerTestTask implements Runnable {
                     Log.e("server test HTTP", "server test connecting to host: " + server);
                 }
 
-                // The HTTP probe always uses port 80, whatever port the entry holds.
-                sock.connect(new InetSocketAddress(task.getHost(), 80), (int) (3000 * socketTimeout));
+                // The HTTP probe uses the test URL's port, or 80 when the URL names none.
+                sock.connect(new InetSocketAddress(task.getHost(), task.getPort() == -1 ? 80 : task.getPort()), (int) (3000 * socketTimeout));
                 if (sock.isConnected()) {
                     if (NetTestApp.DEBUG) {
                         Log.e("server test HTTP", "server test connected to host: " + server);

@@ -1,0 +1,41 @@
+package internet.speedlite.speedmeter2018;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+/**
+ * The application: a static handle for code without a Context, and one analytics tracker per
+ * TrackerName.
+ */
+public class NetTestApp extends Application {
+
+    public static final boolean DEBUG = false;
+
+    public enum TrackerName {
+        APP_TRACKER
+    }
+
+    private static NetTestApp instance;
+
+    private final HashMap<TrackerName, Tracker> trackers = new HashMap<>();
+
+    public static NetTestApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public synchronized Tracker getTracker(TrackerName trackerId) {
+        if (!trackers.containsKey(trackerId)) {
+            trackers.put(trackerId, new Tracker());
+        }
+        return trackers.get(trackerId);
+    }
+}
