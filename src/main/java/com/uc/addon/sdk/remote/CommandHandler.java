@@ -3,7 +3,7 @@ package com.uc.addon.sdk.remote;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.uc.addon.sdk.remote.protocol.StringResult;
+import com.uc.addon.sdk.remote.protocol.ObjectBundle;
 
 /**
  * Answers command messages of type 1700 by building a string reply and returning it through the
@@ -18,10 +18,10 @@ public abstract class CommandHandler extends AddonBase {
         if (type == 1700) {
             CallMessage result = (CallMessage) message;
             if (result != null) {
-                String value = buildResponse(result.requestId, result.name, result.valueOfInt1);
+                String value = buildResponse(result.requestId, result.name, result.value);
                 // With no callback the reply is built and then dropped.
                 if (result.callback != null) {
-                    StringResult r = new StringResult();
+                    ObjectBundle r = new ObjectBundle();
                     r.value = value;
                     Bundle bundle = new Bundle();
                     r.writeToBundle(bundle);

@@ -25,7 +25,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 
       // Walks every session by index; a session whose registry is null is skipped.
       for(int index = 0; index < this.service.states.size(); ++index) {
-         RemoteSession session = this.service.states.get(index);
+         RemoteSession session = this.service.states.valueAt(index);
          if(session.registry != null) {
             String packageName = this.service.getPackageName();
             byte key = ENCODED[21];

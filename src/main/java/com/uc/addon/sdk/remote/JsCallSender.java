@@ -1,10 +1,10 @@
 package com.uc.addon.sdk.remote;
 
 import com.uc.addon.sdk.remote.protocol.IBrowserCallback;
-import com.uc.addon.sdk.remote.protocol.JsCallRequest;
+import com.uc.addon.sdk.remote.protocol.TitleUrlFlagBundle;
 
 /**
- * Sends a JavaScript call result back to the browser as a JsCallRequest, through the base client's
+ * Sends a JavaScript call result back to the browser as a TitleUrlFlagBundle, through the base client's
  * invoke.
  */
 public class JsCallSender extends AddonBaseClient implements RemoteListener {
@@ -43,10 +43,10 @@ public class JsCallSender extends AddonBaseClient implements RemoteListener {
 
     @Override
     public void onResult(String value, String result) {
-        JsCallRequest request = new JsCallRequest();
-        request.name = value;
-        request.value = result;
-        request.expectsResult = true;
+        TitleUrlFlagBundle request = new TitleUrlFlagBundle();
+        request.title = value;
+        request.url = result;
+        request.enabled = true;
         // encodedKey[3] is 1, so all three arguments are 0. That gives an 11-byte name, a start
         // value of 97 and reading from index 4.
         invoke(decode((byte) (encodedKey[3] - 1), (byte) (encodedKey[3] - 1), (byte) (encodedKey[3] - 1)).intern(), request, null);

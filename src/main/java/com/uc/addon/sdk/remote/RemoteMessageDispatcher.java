@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import com.uc.addon.sdk.remote.protocol.BundleCallback;
 import com.uc.addon.sdk.remote.protocol.BundleStateful;
-import com.uc.addon.sdk.remote.protocol.EventBridge;
 import com.uc.addon.sdk.remote.protocol.IBrowserCallback;
 import com.uc.addon.sdk.remote.protocol.IndexFlagState;
 import com.uc.addon.sdk.remote.protocol.IndexState;
 import com.uc.addon.sdk.remote.protocol.IntentState;
-import com.uc.addon.sdk.remote.protocol.KeyValueState;
-import com.uc.addon.sdk.remote.protocol.NameValueState;
+import com.uc.addon.sdk.remote.protocol.CountBundle;
+import com.uc.addon.sdk.remote.protocol.CountNoteBundle;
 import com.uc.addon.sdk.remote.protocol.ProtocolLookup;
-import com.uc.addon.sdk.remote.protocol.StatusState;
+import com.uc.addon.sdk.remote.protocol.ModeState;
 import com.uc.addon.sdk.remote.protocol.StringState;
 import com.uc.addon.sdk.remote.protocol.StringTripleState;
+import com.uc.addon.sdk.remote.protocol.TitleUrlState;
 
 import java.util.HashMap;
 
@@ -86,7 +86,7 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 	}
 	
 	@Override
-	protected final Context initKeys() {
+	protected final Context getContext() {
 		return this.context;
 	}
 	
@@ -204,14 +204,14 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 			} else if (event.equals(decode((byte) ENCODED[33], (byte) ENCODED[104], (short) 312))) {
 				if (bundle != null) {
 					String handlerName = bundle.getString(decode((byte) ENCODED[52], (byte) -ENCODED[234], (short) 270));
-					EventBridge state = new EventBridge();
+					TitleUrlState state = new TitleUrlState();
 					state.readFromBundle(bundle);
 					if (checkResult(state)) {
 						if (handlerName != null) {
 							AddonBase handler = getHandler(handlerName);
 							if (handler != null && (handler instanceof CommandHandler)) {
-								CallMessage call = new CallMessage(state.third, state.first, state.second, callback);
-								handler.dispatch(call.getId(), call);
+								CallMessage call = new CallMessage(state.count, state.title, state.url, callback);
+								handler.dispatch(call.type(), call);
 							}
 						}
 					}
@@ -273,20 +273,20 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 					if (handler != null) {
 						IntentWrapper message = new IntentWrapper();
 						message.intent = state.intent;
-						handler.dispatch(message.getVersion(), message);
+						handler.dispatch(message.type(), message);
 					}
 				}
 			} else if (event.equals(decode((byte) ENCODED[52], (byte) ENCODED[104], (short) ENCODED[28]))) {
 				String handlerName = bundle.getString(decode((byte) ENCODED[52], (byte) -ENCODED[234], (short) 270));
 				if (handlerName != null) {
-					StatusState state = new StatusState();
+					ModeState state = new ModeState();
 					state.readFromBundle(bundle);
 					if (checkResult(state)) {
 						AddonBase handler = getHandler(handlerName);
 						if (handler != null) {
 							StatusMessage message = new StatusMessage();
-							message.status = state.status;
-							handler.dispatch(message.getId(), message);
+							message.status = state.mode;
+							handler.dispatch(message.type(), message);
 						}
 					}
 				}
@@ -300,22 +300,22 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 						if (handler != null) {
 							NameMessage message = new NameMessage();
 							message.name = state.value;
-							handler.dispatch(message.getId(), message);
+							handler.dispatch(message.type(), message);
 						}
 					}
 				}
 			} else if (event.equals(decode((byte) ENCODED[52], (byte) ENCODED[104], (short) 370))) {
 				String handlerName = bundle.getString(decode((byte) ENCODED[52], (byte) -ENCODED[234], (short) 270));
 				if (handlerName != null) {
-					KeyValueState state = new KeyValueState();
+					CountBundle state = new CountBundle();
 					state.readFromBundle(bundle);
 					if (checkResult(state)) {
 						AddonBase handler = getHandler(handlerName);
 						if (handler != null) {
 							KeyValueMessage message = new KeyValueMessage();
-							message.key = state.key;
-							message.value = state.value;
-							handler.dispatch(message.getId(), message);
+							message.key = state.label;
+							message.value = state.count;
+							handler.dispatch(message.type(), message);
 						}
 					}
 				}
@@ -339,15 +339,15 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 			} else if (event.equals(decode((byte) ENCODED[50], (byte) ENCODED[104], (short) 432))) {
 				String handlerName = bundle.getString(decode((byte) ENCODED[52], (byte) -ENCODED[234], (short) 270));
 				if (handlerName != null) {
-					NameValueState state = new NameValueState();
+					CountNoteBundle state = new CountNoteBundle();
 					state.readFromBundle(bundle);
 					if (checkResult(state)) {
 						AddonBase handler = getHandler(handlerName);
 						if (handler != null) {
 							NameValueMessage message = new NameValueMessage();
-							message.name = state.name;
-							message.value = state.value;
-							handler.dispatch(message.getId(), message);
+							message.name = state.note;
+							message.value = state.count;
+							handler.dispatch(message.type(), message);
 						}
 					}
 				}
@@ -370,7 +370,7 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 							message.name = state.title;
 							message.url = state.url;
 							message.description = state.description;
-							handler.dispatch(message.getId(), message);
+							handler.dispatch(message.type(), message);
 						}
 					}
 				}

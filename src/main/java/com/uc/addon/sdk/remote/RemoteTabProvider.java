@@ -11,10 +11,10 @@ import java.lang.reflect.Field;
 import com.uc.addon.sdk.remote.protocol.CountState;
 import com.uc.addon.sdk.remote.protocol.IBrowserCallback;
 import com.uc.addon.sdk.remote.protocol.JSParam;
-import com.uc.addon.sdk.remote.protocol.JsCallPacket;
+import com.uc.addon.sdk.remote.protocol.ParamBundle;
 import com.uc.addon.sdk.remote.protocol.ProtocolLookup;
 import com.uc.addon.sdk.remote.protocol.TabProperties;
-import com.uc.addon.sdk.remote.protocol.ValueChecker;
+import com.uc.addon.sdk.remote.protocol.StringChecker;
 
 /**
  * Turns tab requests into remote invokes. The two tab queries block their caller until a callback
@@ -115,42 +115,42 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
     @Override
     public void sendJsCall(int handle, JSParam param, CommandHandler handler2) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
         boolean bContextAvailable = false;
-        JsCallPacket callPacket;
+        ParamBundle callPacket;
         if (param != null) {
             // A script that passes this check is not sent. A different fixed name is touched
             // instead.
-            boolean isOversize = ValueChecker.check(param.script);
+            boolean isOversize = StringChecker.isEmpty(param.script);
             if (!isOversize) {
                 // Adds the fixed prefix and suffix only when the script does not already start
                 // with the prefix, so the wrapping is never doubled.
                 if (!param.script.startsWith(decode(encodedStrings[167], (short) (encodedStrings[75] - 1), (byte) (mask & 32)))) {
                     param.script = new StringBuilder(decode(encodedStrings[167], (short) (encodedStrings[75] - 1), (byte) (mask & 32))).append(param.script).append(decode(encodedStrings[12], encodedStrings[82], (byte) (-encodedStrings[126]))).toString();
                 }
-                callPacket = new JsCallPacket();
+                callPacket = new ParamBundle();
                 if (handler2 == null) {
-                    callPacket.handlerRegistered = bContextAvailable;
+                    callPacket.flag = bContextAvailable;
                 } else {
                     // Handlers are keyed by class name. A class is registered with the host only
                     // the first time, and handlerRegistered tells the far side whether this call
                     // did that.
                     String type = handler2.getClass().getName();
                     if (!this.host.hasHandler(type)) {
-                        this.host.checkResult(handler2);
+                        this.host.registerHandler(handler2);
                         bContextAvailable = true;
                     }
-                    callPacket.handlerClassName = type;
-                    callPacket.handlerRegistered = bContextAvailable;
+                    callPacket.url = type;
+                    callPacket.flag = bContextAvailable;
                 }
-                callPacket.handle = handle;
+                callPacket.count = handle;
                 callPacket.param = param;
-                Context c = this.host.initKeys();
+                Context c = this.host.getContext();
                 // Without a context nothing is sent and the call returns silently.
                 if (c != null) {
                     position = (cursor + 123) % 128;
                     ApplicationInfo app = c.getApplicationInfo();
                     // Reads a field of the ApplicationInfo by reflection
                     Field f = Class.forName(decode(encodedStrings[162], (short) 164, (byte) (-encodedStrings[123]))).getField(decode(encodedStrings[56], (short) 36, (short) 38));
-                    callPacket.appInfoValue = (String) f.get(app);
+                    callPacket.title = (String) f.get(app);
                     invoke(decode(encodedStrings[21], (short) (55 & mask), (byte) (-encodedStrings[123])), callPacket, null);
                     return;
                 }

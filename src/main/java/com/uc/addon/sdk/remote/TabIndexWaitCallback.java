@@ -25,7 +25,7 @@ class TabIndexWaitCallback extends BundleCallbackStub {
             RemoteTabProvider controllerTabProvider = this.provider;
             Object obj = null;
             if (r.isValid()) {
-                obj = r.properties;
+                obj = r.tabProperties;
             }
             controllerTabProvider.result = obj;
             // If the caller already timed out, this notify is lost and the stored result is

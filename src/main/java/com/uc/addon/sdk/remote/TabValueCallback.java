@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.webkit.ValueCallback;
 
 import com.uc.addon.sdk.remote.protocol.BundleCallbackStub;
-import com.uc.addon.sdk.remote.protocol.StringResult;
+import com.uc.addon.sdk.remote.protocol.ObjectBundle;
 
 /**
  * Receives the fetchValue reply on a binder thread and passes it on to the main thread.
@@ -21,7 +21,7 @@ class TabValueCallback extends BundleCallbackStub {
 
     @Override
     public void dispatch(Bundle valueResult) throws RemoteException {
-        StringResult r = new StringResult();
+        ObjectBundle r = new ObjectBundle();
         r.readFromBundle(valueResult);
         // Posted rather than called directly, so the ValueCallback always runs on the main looper.
         this.provider.handler.post(new ValueDeliveryTask(this, r));

@@ -27,7 +27,7 @@ class TabWaitCallback extends BundleCallbackStub {
             RemoteTabProvider controllerTabProvider = this.provider;
             Object obj = null;
             if (r.isValid()) {
-                obj = r.properties;
+                obj = r.tabProperties;
             }
             controllerTabProvider.result = obj;
             // Wakes one waiter. The provider's synchronized methods mean only one query waits at a

@@ -1,15 +1,15 @@
 package com.uc.addon.sdk.remote;
 
-import com.uc.addon.sdk.remote.protocol.StringResult;
+import com.uc.addon.sdk.remote.protocol.ObjectBundle;
 
 /**
  * Runs on the main thread and hands the decoded string to the caller's ValueCallback.
  */
 class ValueDeliveryTask implements Runnable {
     private TabValueCallback owner;
-    private StringResult result;
+    private ObjectBundle result;
 
-    ValueDeliveryTask(TabValueCallback callback, StringResult r) {
+    ValueDeliveryTask(TabValueCallback callback, ObjectBundle r) {
         this.owner = callback;
         this.result = r;
     }

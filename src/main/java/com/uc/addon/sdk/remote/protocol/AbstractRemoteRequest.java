@@ -1,8 +1,8 @@
 package com.uc.addon.sdk.remote.protocol;
 
 /**
- * Request base type; all its behavior comes from KeyRemoteStub.
+ * Request base type; all its behavior comes from SignalCallbackStub.
  */
 public abstract class AbstractRemoteRequest
-        extends KeyRemoteStub {
+        extends SignalCallbackStub {
 }

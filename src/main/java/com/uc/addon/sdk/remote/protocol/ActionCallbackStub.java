@@ -78,4 +78,9 @@ public abstract class ActionCallbackStub extends Binder implements ActionCallbac
         }
         return bool;
     }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

@@ -93,4 +93,9 @@ public abstract class BundleListenerStub extends Binder implements BundleListene
                 return super.onTransact(code, data, reply, flags);
         }
     }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

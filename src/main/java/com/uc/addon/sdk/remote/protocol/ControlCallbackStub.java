@@ -94,4 +94,9 @@ public abstract class ControlCallbackStub extends Binder implements ControlCallb
         }
         return super.onTransact(code, parcel, parcel2, param);
     }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

@@ -102,4 +102,9 @@ public abstract class ProtocolServiceStub extends Binder implements IndexedBundl
                 return super.onTransact(code, data, reply, flags);
         }
     }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

@@ -98,4 +98,9 @@ public abstract class ProtocolStub extends Binder implements IBrowserCallback {
 		// Unknown codes go to Binder, which handles the standard system transactions.
 		return super.onTransact(code, parcel, parcel2, param);
 	}
+
+	@Override
+	public IBinder asBinder() {
+		return this;
+	}
 }

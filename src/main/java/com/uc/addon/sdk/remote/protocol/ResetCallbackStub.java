@@ -76,4 +76,9 @@ public abstract class ResetCallbackStub extends Binder implements ResetCallback 
         }
         return bool;
     }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

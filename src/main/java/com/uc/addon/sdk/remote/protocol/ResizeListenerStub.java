@@ -103,4 +103,9 @@ public abstract class ResizeListenerStub extends android.os.Binder implements co
 
 		return result;
 	}
+
+	@Override
+	public android.os.IBinder asBinder() {
+		return this;
+	}
 }

@@ -83,4 +83,9 @@ public abstract class SignalCallbackStub extends Binder implements SignalCallbac
 		}
 		return super.onTransact(code, parcel, parcel2, param);
 	}
+
+	@Override
+	public IBinder asBinder() {
+		return this;
+	}
 }
