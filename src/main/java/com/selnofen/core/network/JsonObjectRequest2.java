@@ -83,8 +83,8 @@ final class JsonObjectRequest2 extends BaseRequest<JSONObject> {
             }
 
             // The charset comes from the response headers. An unsupported charset lands in the
-            // UnsupportedEncodingException branch below.
-            charset = HttpHeaderParser.parseCharset(response.headers);
+            // UnsupportedEncodingException branch below. Without one, JSON is read as UTF-8.
+            charset = HttpHeaderParser.parseCharset(response.headers, "UTF-8");
             json = new String(data, charset);
             // An empty body is a null success with no cache entry, because an empty string is not
             // valid JSON.

@@ -1,6 +1,6 @@
 package com.selnofen.core.network;
 
-import com.selnofen.core.async.IErrorListener;
+import com.selnofen.core.async.FinishListener;
 
 public interface RequestBuilder<T, R> {
     public RequestBuilder<?, ?> setRequestProvider(RequestProvider requestProvider);
@@ -9,7 +9,7 @@ public interface RequestBuilder<T, R> {
 
     public RequestBuilder<?, ?> setShouldCache(boolean shouldCache);
 
-    public void setErrorListener(IErrorListener<Exception> errorListener);
+    public void setErrorListener(FinishListener<Exception> errorListener);
 
     public R build();
 }

@@ -3,7 +3,7 @@ package com.selnofen.core.network;
 /**
  * Holds a single request and returns that same instance on every call.
  */
-final class RequestHolder<RP extends com.selnofen.core.volley.k> implements RequestProvider<RP> {
+final class RequestHolder<RP extends com.selnofen.core.volley.RetryPolicy> implements RequestProvider<RP> {
 
 	private RP request;
 	

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.selnofen.core.Exceptions;
-import com.selnofen.core.async.ErrorCallback;
+import com.selnofen.core.async.FinishListener;
 import com.selnofen.core.async.FinishCallback;
 import com.selnofen.core.log.LogSink;
 import com.selnofen.core.log.Logger;
@@ -25,13 +25,18 @@ import com.selnofen.core.volley.toolbox.HurlStack;
 import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
 
 public class RequestManager implements RequestQueueManager {
     protected static final String USER_AGENT = null;
@@ -49,6 +54,22 @@ public class RequestManager implements RequestQueueManager {
         logger = new Logger();
         instances = new HashMap<>();
     }
+
+    /**
+     * Run setting (a system property): a base URL on this machine, such as http://127.0.0.1:8080.
+     * When it is set, requests go there instead of to their own scheme, host and port, keeping
+     * their path and query, on the pinned and on the plain path alike.
+     */
+    public static final String LOCAL_URL_PROPERTY = "com.selnofen.core.localUrl";
+
+    static final HurlStack.UrlRewriter LOCAL_URL_REWRITER = new HurlStack.UrlRewriter() {
+        @Override
+        public String rewriteUrl(String originalUrl) {
+            String base = System.getProperty(LOCAL_URL_PROPERTY);
+            return base == null ? originalUrl
+                    : originalUrl.replaceFirst("^[^:/?#]+://[^/?#]*", Matcher.quoteReplacement(base));
+        }
+    };
 
     /**
      * Builds a string from running sums over the encoded table. Call sites that
@@ -212,7 +233,7 @@ public class RequestManager implements RequestQueueManager {
                 req.setShouldCache(false);
                 // The retry policy is a 30000 ms timeout, 1 retry and a backoff multiplier of 1.0,
                 // so a failing request takes at most two attempts.
-                req.setRequestProvider(new RetryPolicyProvider(new DefaultRetryPolicy(30000, 1, 1.0F)));
+                req.setRequestProvider(new RequestHolder<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
                 req.setErrorListener(getNetworkErrorCallback());
                 queue.add(req.build());
             } catch (Exception e) {
@@ -274,8 +295,8 @@ public class RequestManager implements RequestQueueManager {
                         .getMethod(decodeString((byte) 56, (short) 290, (byte) encodedTable[4]), String.class, int.class)
                         .invoke(source, agentName, 0);
             } catch (Throwable t) {
-                // rethrow what the reflected call itself threw
-                throw t.getCause();
+                // rethrow what the reflected call itself threw, or the lookup's own failure
+                throw t.getCause() != null ? t.getCause() : t;
             }
             byte separatorSeed = (byte) encodedTable[27];
             // The user agent is built as the name from the context, a separator, and an int field
@@ -293,14 +314,19 @@ public class RequestManager implements RequestQueueManager {
 
         // This client is kept in a field so stop can close it.
         httpClient = AndroidHttpClient.newInstance(userAgent);
-        hStack = new com.selnofen.core.volley.toolbox.HttpClientStack(httpClient);
+        hStack = new com.selnofen.core.volley.toolbox.HttpClientStack(httpClient) {
+            @Override
+            protected void onPrepareRequest(HttpUriRequest request) {
+                ((HttpRequestBase) request).setURI(URI.create(LOCAL_URL_REWRITER.rewriteUrl(request.getURI().toString())));
+            }
+        };
         rot = counter + 67;
         rotator = rot % 128;
         return hStack;
     }
 
     protected com.selnofen.core.volley.toolbox.HttpStack createHurlStack(final javax.net.ssl.SSLSocketFactory socketFactory) {
-        return new HurlStack(null, socketFactory) {
+        return new HurlStack(LOCAL_URL_REWRITER, socketFactory) {
 
             @Override
             protected final HttpURLConnection createConnection(URL url) throws IOException {
@@ -319,7 +345,7 @@ public class RequestManager implements RequestQueueManager {
         };
     }
 
-    protected ErrorCallback<Exception> getNetworkErrorCallback() {
+    protected FinishListener<Exception> getNetworkErrorCallback() {
         return null;
     }	
 
@@ -402,6 +428,8 @@ public class RequestManager implements RequestQueueManager {
                         callback.onFinished(true);
                     }
                 } catch (Throwable e) {
+                    // A failed start may be tried again.
+                    starting = false;
                     Exceptions.instance.log(e);
                     decodeString((byte) encodedTable[363], (short) 365, (byte) (encodedTable[11] - 1));
                 }

@@ -2,13 +2,13 @@ package com.selnofen.core.network;
 
 import android.content.Context;
 
-import com.selnofen.core.async.Callback;
+import com.selnofen.core.async.FinishCallback;
 import com.selnofen.core.volley.Request;
 
 public interface RequestQueueManager {
     public void start(Context context) throws NullPointerException;
 
-    public void start(Context context, Callback<Boolean> callback) throws NullPointerException;
+    public void start(Context context, FinishCallback<Boolean> callback) throws NullPointerException;
 
     public void stop();
 

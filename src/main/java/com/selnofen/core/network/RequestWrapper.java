@@ -1,12 +1,12 @@
 package com.selnofen.core.network;
 
-import com.selnofen.core.async.IErrorListener;
+import com.selnofen.core.async.FinishListener;
 import com.selnofen.core.volley.Request;
 
 class RequestWrapper<T> implements RequestBuilder
 {
     private static final byte[] lookupTable = {};
-    private final JsonObjectRequest request;
+    private final BaseRequest<T> request;
 
     private static String decodeString(byte offsetKey, byte valueKey, byte lengthKey) {
         int index = -1;
@@ -29,16 +29,16 @@ class RequestWrapper<T> implements RequestBuilder
         return new String(decoded, 0);
     }
 
-    RequestWrapper(JsonObjectRequest request) throws NullPointerException
+    RequestWrapper(BaseRequest<T> request) throws NullPointerException
     {
         this.request = request;
-        if (request.g() == null) {
+        if (request.getUrl() == null) {
             throw new NullPointerException(decodeString(
                     lookupTable[20],
                     lookupTable[20],
                     (byte) -lookupTable[8]).intern());
         }
-        if (request.g().length() == 0) {
+        if (request.getUrl().length() == 0) {
             throw new IllegalArgumentException(decodeString(
                     (byte) -lookupTable[8],
                     lookupTable[20],
@@ -49,7 +49,7 @@ class RequestWrapper<T> implements RequestBuilder
     @Override
     public RequestBuilder<?, ?> setRequestProvider(RequestProvider requestProvider)
     {
-        request.a(requestProvider.getRequest());
+        request.setRetryPolicy(requestProvider.getRequest());
 
         return this;
     }
@@ -57,7 +57,7 @@ class RequestWrapper<T> implements RequestBuilder
     @Override
     public RequestBuilder<?, ?> setTag(Object obj)
     {
-        request.c(obj);
+        request.setTag(obj);
 
         return this;
     }
@@ -65,7 +65,7 @@ class RequestWrapper<T> implements RequestBuilder
     @Override
     public RequestBuilder<?, ?> setShouldCache(boolean shouldCache)
     {
-        request.a(shouldCache);
+        request.setShouldCache(shouldCache);
 
         return this;
     }
@@ -76,11 +76,11 @@ class RequestWrapper<T> implements RequestBuilder
     }
 
     @Override
-    public void setErrorListener(IErrorListener errorListener)
+    public void setErrorListener(FinishListener errorListener)
     {
-        if (request instanceof RequestBase)
+        if (request instanceof BaseRequest)
         {
-            ((RequestBase) request).setFinishListener(errorListener);
+            ((BaseRequest) request).setFinishListener(errorListener);
         }
     }
 

@@ -1,0 +1,5 @@
+package com.selnofen.core.log;
+
+public interface LogSink {
+    void log(String message);
+}

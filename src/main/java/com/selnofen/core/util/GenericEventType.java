@@ -1,0 +1,7 @@
+package com.selnofen.core.util;
+
+public enum GenericEventType {
+    PackageInstalled,
+    PackageRemoved,
+    PackageUpdated
+}
