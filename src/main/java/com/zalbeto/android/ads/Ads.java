@@ -18,7 +18,6 @@ import com.zalbeto.android.ads.providers.GoogleAdListener;
  * Holds the most recent ad ID and limit-tracking flag and forwards them to registered listeners
  * after each lookup.
  */
-@ScalaSignature
 public class Ads {
     /**
      * When this is Some, it replaces whatever ID the lookup returns. The limit-tracking flag still

@@ -36,6 +36,7 @@ import com.zalbeto.android.core.WifiHelpers;
 import com.zalbeto.android.core.LocalExecutionContext;
 import com.zalbeto.android.core.Logger;
 import com.zalbeto.android.core.MetaDataHelpers;
+import com.zalbeto.android.core.NetworkAccess;
 import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
 import com.zalbeto.android.model.GoogleAdInfo;
 import com.zalbeto.android.model.Shopper;
@@ -51,8 +52,7 @@ import java.util.UUID;
  * configuration, shared preferences, scheduling, async broadcast handling and Wi-Fi helpers, and
  * forwards each of those methods to the matching helper object.
  */
-@ScalaSignature
-public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBootUpConfiguration, ReceiverTask
+public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBootUpConfiguration, ReceiverTask, NetworkAccess
 {
     private final String com$zalbeto$android$ads$AdsFetchTask$$Tag;
     private String KeyApplicationId;
@@ -522,7 +522,7 @@ public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBoo
         // Rejected ids are only logged at debug level. The caller then gets None and nothing is
         // stored.
         Logger.MODULE$.d(com$zalbeto$android$ads$AdsFetchTask$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[] { "Incorrect ads data" })).s((Seq) Nil$.MODULE$), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
-        return None$.MODULE$;
+        return (Option) None$.MODULE$;
     }
 
     @Override

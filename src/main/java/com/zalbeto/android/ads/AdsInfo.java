@@ -15,7 +15,6 @@ import cluifyshaded.scala.runtime.ScalaRunTime$;
  * Immutable record of one ad ID lookup. Either field is None when the value was not obtained;
  * limitTracking holds a boxed Boolean when present.
  */
-@ScalaSignature
 public class AdsInfo implements Product, Serializable {
     private final Option<String> googleAdID;
     private final Option<Object> limitTracking;

@@ -5,7 +5,6 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 /**
  * Callback that receives the result of each completed ad ID lookup.
  */
-@ScalaSignature
 public abstract class AdsListener {
     public abstract void onComplete(AdsInfo info);
 }

@@ -25,7 +25,7 @@ import cluifyshaded.scala.concurrent.duration.FiniteDuration;
 import cluifyshaded.scala.reflect.ClassTag;
 import cluifyshaded.scala.runtime.BoxedUnit;
 
-import com.zalbeto.android.core.BootUpConfigurationHelpers;
+import com.zalbeto.android.core.BootUpConfigurationHelper;
 import com.zalbeto.android.core.BroadcastAsyncSupport;
 import com.zalbeto.android.core.ZalbetoBootUpConfiguration;
 import com.zalbeto.android.core.ZalbetoConfiguration;
@@ -37,6 +37,7 @@ import com.zalbeto.android.core.IntentHelpers;
 import com.zalbeto.android.core.LocalExecutionContext;
 import com.zalbeto.android.core.Logger;
 import com.zalbeto.android.core.MetaDataHelpers;
+import com.zalbeto.android.core.NetworkAccess;
 import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
 import com.zalbeto.android.core.WifiHelpers;
 import com.zalbeto.android.state.ConfigEvent;
@@ -51,7 +52,7 @@ import com.zalbeto.android.task.ReceiverTaskImpl;
  * passed as the receiver, and the setter methods are the hooks those helpers use to store their
  * values in the fields here.
  */
-public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIntents, ZalbetoBootUpConfiguration, ReceiverTask {
+public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIntents, ZalbetoBootUpConfiguration, ReceiverTask, NetworkAccess {
   private final String Tag() { return Tag; }
 
   private final String Tag;
@@ -77,7 +78,7 @@ public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIn
   private int SdkVersionCode;
   private String SdkVersionName;
   @Override
-  public String applicationId(Context context) { return BootUpConfigurationHelpers.applicationId(this, context); }
+  public String applicationId(Context context) { return BootUpConfigurationHelper.applicationId(this, context); }
   @Override
   public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq(String value) { KeyApplicationId = value; }
   @Override
@@ -103,9 +104,9 @@ public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIn
   @Override
   public String SdkVersionName() { return SdkVersionName; }
   @Override
-  public ZalbetoTaskConfiguration.Env env(Context context) { return BootUpConfigurationHelpers.env(this, context); }
+  public ZalbetoTaskConfiguration.Env env(Context context) { return BootUpConfigurationHelper.env(this, context); }
   @Override
-  public long sdkActivityTimeout(Context context) { return BootUpConfigurationHelpers.sdkActivityTimeout(this, context); }
+  public long sdkActivityTimeout(Context context) { return BootUpConfigurationHelper.sdkActivityTimeout(this, context); }
   private int com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize;
   private ExecutionContextExecutor ec;
   @Override
@@ -242,7 +243,7 @@ public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIn
     // callbacks. Accessors read before this constructor finishes return null or zero, so nothing
     // here may call them earlier.
     MetaDataHelpers.$init$(this);
-    BootUpConfigurationHelpers.$init$(this);
+    BootUpConfigurationHelper.$init$(this);
     LocalExecutionContext.$init$(this);
     SharedPreferencesAccessHelpers.$init$(this);
     PeriodicTaskImpl.$init$(this);

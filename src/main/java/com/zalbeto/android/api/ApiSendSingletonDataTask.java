@@ -34,6 +34,7 @@ import com.zalbeto.android.core.ZalbetoTaskConfiguration;
 import com.zalbeto.android.core.LocalExecutionContext;
 import com.zalbeto.android.core.Logger;
 import com.zalbeto.android.core.MetaDataHelpers;
+import com.zalbeto.android.core.NetworkAccess;
 import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
 import com.zalbeto.android.core.WifiHelpers;
 import com.zalbeto.android.model.SendResponse;
@@ -50,7 +51,7 @@ import com.zalbeto.android.task.ReceiverTaskImpl;
  * firing go through PeriodicTaskImpl and ReceiverTaskImpl, and the upload work itself runs in
  * executeAsync.
  */
-public class ApiSendSingletonDataTask extends WakefulBroadcastReceiver implements ZalbetoBootUpConfiguration, ReceiverTask {
+public class ApiSendSingletonDataTask extends WakefulBroadcastReceiver implements ZalbetoBootUpConfiguration, ReceiverTask, NetworkAccess {
     final private String com$zalbeto$android$api$ApiSendSingletonDataTask$$Tag;
 
     /**

@@ -11,7 +11,7 @@ public abstract class BootUpConfigurationHelper {
    * KeyPrefix is set first because the three key names below are built from it, e.g.
    * "com.zalbeto.android.appId".
    */
-  final public static void init(final ZalbetoBootUpConfiguration configuration) {
+  final public static void $init$(final ZalbetoBootUpConfiguration configuration) {
     configuration.com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionCode_$eq(BuildConfig.VERSION_CODE);
     configuration.com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq(BuildConfig.VERSION_NAME);
 

@@ -11,7 +11,7 @@ public abstract class BroadcastAsyncSupport {
   /**
    * Does nothing; no set-up is needed.
    */
-  public static void init(BroadcastReceiver receiver) {}
+  public static void $init$(BroadcastReceiver receiver) {}
 
   public static void async(BroadcastReceiver receiver,
                            Function1<BroadcastReceiver.PendingResult, BoxedUnit> block,

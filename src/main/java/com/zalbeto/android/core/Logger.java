@@ -32,7 +32,7 @@ public  final class Logger implements ZalbetoBootUpConfiguration {
         // Trait initialisers fill the Key* and SdkVersion* fields through the setters below;
         // before this they are null or zero.
         MetaDataHelpers.$init$(this);
-        ZalbetoBootUpConfigurationHelpers.$init$(this);
+        BootUpConfigurationHelper.$init$(this);
     }
     
     /**
@@ -85,7 +85,7 @@ public  final class Logger implements ZalbetoBootUpConfiguration {
     @Override
     public String SdkVersionName() { return SdkVersionName; }
     @Override
-    public String applicationId(Context context) { return ZalbetoBootUpConfigurationHelpers.applicationId(this, context); }
+    public String applicationId(Context context) { return BootUpConfigurationHelper.applicationId(this, context); }
     @Override
     public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq(String value) { KeyApplicationId = value; }
     @Override
@@ -109,14 +109,14 @@ public  final class Logger implements ZalbetoBootUpConfiguration {
     public  Option<Throwable> e$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean e$default$4() { return false; }
     @Override
-    public ZalbetoTaskConfiguration.Env env(Context context) { return ZalbetoBootUpConfigurationHelpers.env(this, context); }
+    public ZalbetoTaskConfiguration.Env env(Context context) { return BootUpConfigurationHelper.env(this, context); }
     public int i(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$5(), new Logger$6(), context); }
     public  Option<Throwable> i$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean i$default$4() { return false; }
     @Override
     public Bundle metaData(Context context) { return MetaDataHelpers.metaData(this, context); }
     @Override
-    public long sdkActivityTimeout(Context context) { return ZalbetoBootUpConfigurationHelpers.sdkActivityTimeout(this, context); }
+    public long sdkActivityTimeout(Context context) { return BootUpConfigurationHelper.sdkActivityTimeout(this, context); }
     public int w(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$7(), new Logger$8(), context); }
     public  Option<Throwable> w$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean w$default$4() { return false; }

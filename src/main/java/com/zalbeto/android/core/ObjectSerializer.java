@@ -1,5 +1,9 @@
 package com.zalbeto.android.core;
 
+import cluifyshaded.scala.runtime.AbstractFunction0;
+import cluifyshaded.scala.util.Try;
+import cluifyshaded.scala.util.Try$;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -28,6 +32,12 @@ public  final class ObjectSerializer {
     byteIn.close();
     in.close();
     return obj; } catch (Throwable e) { throw sneakyThrow(e); } }
+    /**
+     * Like deserialize, with any non-fatal failure held in the Failure.
+     */
+    public <T extends Serializable>
+    Try<T> deserializeTry(final byte[] bytes) { return Try$.MODULE$.apply(new AbstractFunction0<T>() {
+        public final T apply() { return deserialize(bytes); } }); }
     public <T extends Serializable>
     byte[] serialize(T obj) { try { ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
     ObjectOutputStream oos = new ObjectOutputStream(byteOut);

@@ -12,8 +12,6 @@ import cluifyshaded.scala.Some;
 import cluifyshaded.scala.Tuple20;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration;
-import cluifyshaded.scala.concurrent.duration.package$;
-import cluifyshaded.scala.concurrent.duration.package_;
 import cluifyshaded.scala.runtime.AbstractFunction0;
 import cluifyshaded.scala.runtime.AbstractFunction1;
 import cluifyshaded.scala.runtime.BoxesRunTime;
@@ -23,6 +21,7 @@ import cluifyshaded.scala.util.Try;
 import cluifyshaded.scala.util.Try$;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskConfiguration {
    public static ZalbetoConfiguration$ MODULE$ = null;
@@ -201,7 +200,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
    }
 
    public Bundle metaData(final Context context) {
-      return IdValidator.metaData(this, context);
+      return MetaDataHelpers.metaData(this, context);
    }
 
    public void com$zalbeto$android$core$ZalbetoTaskConfiguration$_setter_$KeyApiKey_$eq(final String value) {
@@ -292,7 +291,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
          }
       }).flatMap(new AbstractFunction1<byte[], Try<ZalbetoConfiguration>>() {
          public final Try<ZalbetoConfiguration> apply(final byte[] bytes) {
-            return ObjectSerializer$.MODULE$.deserializeTry(bytes);
+            return ObjectSerializer.MODULE$.deserializeTry(bytes);
          }
       });
       ZalbetoConfiguration configuration;
@@ -306,7 +305,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
 
          Failure failure = (Failure)result;
          Throwable ex = failure.exception();
-         Logger$.MODULE$.error("ZalbetoConfiguration", "Could not read the configuration from intent, rolling back to default one", new Some(ex), Logger$.MODULE$.error$default$4(), context);
+         Logger.MODULE$.e("ZalbetoConfiguration", "Could not read the configuration from intent, rolling back to default one", new Some(ex), Logger.MODULE$.e$default$4(), context);
          configuration = this.apply(new ZalbetoRemoteConfiguration(ZalbetoRemoteConfiguration$.MODULE$.apply$default$1(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$2(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$3(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$4(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$5(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$6(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$7(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$8(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$9(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$10(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$11(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$12(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$13(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$14(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$15(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$16(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$17(), ZalbetoRemoteConfiguration$.MODULE$.apply$default$18()), context);
       }
 
@@ -314,49 +313,49 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
    }
 
    public ZalbetoConfiguration apply(final ZalbetoRemoteConfiguration configuration, final Context context) {
-      return new ZalbetoConfiguration(this.applicationId(context), this.apiKey(context), this.env(context), this.apiUrl(context), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.apiConnectionTimeout().getOrElse(new AbstractFunction0<Integer>() {
+      return new ZalbetoConfiguration(this.applicationId(context), this.apiKey(context), this.env(context), this.apiUrl(context), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.apiConnectionTimeout().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.connectionTimeout(context);
          }
-      }))))).seconds(), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.mobileNetworkCommunicationDelay().getOrElse(new AbstractFunction0<Integer>() {
+      })), TimeUnit.SECONDS), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.mobileNetworkCommunicationDelay().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.mobileNetworkCommunicationDelay(context);
          }
-      }))))).seconds(), BoxesRunTime.unboxToInt(configuration.wifiSendLimit().getOrElse(new AbstractFunction0<Integer>() {
+      })), TimeUnit.SECONDS), BoxesRunTime.unboxToInt(configuration.wifiSendLimit().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.wifiSendLimit(context);
          }
-      })), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.singletonDataSendInterval().getOrElse(new AbstractFunction0<Integer>() {
+      })), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.singletonDataSendInterval().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.singletonDataSendInterval(context);
          }
-      }))))).seconds(), (new package_.DurationLong(package$.MODULE$.DurationLong(BoxesRunTime.unboxToLong(configuration.sdkActivityTimeout().getOrElse(new AbstractFunction0<Long>() {
+      })), TimeUnit.SECONDS), FiniteDuration.apply(BoxesRunTime.unboxToLong(configuration.sdkActivityTimeout().getOrElse(new AbstractFunction0<Long>() {
          public final Long apply() {
             return ZalbetoConfiguration$.MODULE$.sdkActivityTimeout(context);
          }
-      }))))).seconds(), configuration.overrideGoogleAdId().orElse(new ZalbetoConfiguration$$anonfun$apply$16(context)), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.wifiScanResultsGroupInterval().getOrElse(new AbstractFunction0<Integer>() {
+      })), TimeUnit.SECONDS), configuration.overrideGoogleAdId().orElse(new ZalbetoConfiguration$$anonfun$apply$16(context)), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.wifiScanResultsGroupInterval().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInverval(context);
          }
-      }))))).seconds(), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.periodicTaskMinDelay().getOrElse(new AbstractFunction0<Integer>() {
+      })), TimeUnit.SECONDS), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.periodicTaskMinDelay().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.periodicTaskMinDelay(context);
          }
-      }))))).seconds(), BoxesRunTime.unboxToBoolean(configuration.sendSingletonData().getOrElse(new AbstractFunction0<Boolean>() {
+      })), TimeUnit.SECONDS), BoxesRunTime.unboxToBoolean(configuration.sendSingletonData().getOrElse(new AbstractFunction0<Boolean>() {
          public final Boolean apply() {
             return ZalbetoConfiguration$.MODULE$.sendSingletonData(context);
          }
-      })), (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(configuration.oldDataAge().getOrElse(new AbstractFunction0<Integer>() {
+      })), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.oldDataAge().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.oldDataAge(context);
          }
-      }))))).seconds(), configuration.uploadDelay().map(new AbstractFunction1<Object, FiniteDuration>() {
+      })), TimeUnit.SECONDS), configuration.uploadDelay().map(new AbstractFunction1<Object, FiniteDuration>() {
          public final FiniteDuration apply(final Object delay) {
-            return (new package_.DurationInt(package$.MODULE$.DurationInt(BoxesRunTime.unboxToInt(delay)))).seconds();
+            return FiniteDuration.apply(BoxesRunTime.unboxToInt(delay), TimeUnit.SECONDS);
          }
       }).getOrElse(new AbstractFunction0<FiniteDuration>() {
          public final FiniteDuration apply() {
-            return (new package_.DurationInt(package$.MODULE$.DurationInt(ZalbetoRemoteConfiguration$.MODULE$.DefaultUploadDelay()))).seconds();
+            return FiniteDuration.apply(ZalbetoRemoteConfiguration$.MODULE$.DefaultUploadDelay(), TimeUnit.SECONDS);
          }
       }), BoxesRunTime.unboxToInt(configuration.gatewaysScanLimit().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
@@ -399,7 +398,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
 
    private ZalbetoConfiguration$() {
       MODULE$ = this;
-      IdValidator.$init$(this);
+      MetaDataHelpers.$init$(this);
       BootUpConfigurationHelper.$init$(this);
       ZalbetoTaskConfigurationHelper.$init$(this);
       this.name = "com.zalbeto.android.ZalbetoConfiguration";

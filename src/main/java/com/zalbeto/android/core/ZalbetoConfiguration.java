@@ -19,7 +19,6 @@ import cluifyshaded.scala.runtime.Statics;
 
 import java.util.UUID;
 
-@ScalaSignature
 public class ZalbetoConfiguration implements Product, Serializable {
    private final String appId;
    private final String apiKey;
@@ -330,7 +329,7 @@ public class ZalbetoConfiguration implements Product, Serializable {
    }
 
    private byte[] toByteArray() {
-      return ObjectSerializer$.MODULE$.serialize(this);
+      return ObjectSerializer.MODULE$.serialize(this);
    }
 
    public ZalbetoConfiguration copy(final String appId, final String apiKey, final ZalbetoTaskConfiguration.Env env, final String serverOverrideAddress, final FiniteDuration apiConnectionTimeout, final FiniteDuration mobileNetworkCommunicationDelay, final int wifiSendLimit, final FiniteDuration singletonDataSendInterval, final FiniteDuration sdkActivityTimeout, final Option<UUID> overrideGoogleAdId, final FiniteDuration wifiScanResultsGroupInterval, final FiniteDuration periodicTaskMinDelay, final boolean sendSingletonData, final FiniteDuration oldDataAge, final FiniteDuration uploadDelay, final int gatewaysScanLimit, final int gatewaysSendLimit, final List<String> supportedCountries, final float delayWifiScanWhenSimilarityReachesPercent, final int maxWifiScanDelays) {

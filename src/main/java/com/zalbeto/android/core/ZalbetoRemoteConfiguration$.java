@@ -6,6 +6,8 @@ import cluifyshaded.scala.Predef$;
 import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Some;
 import cluifyshaded.scala.Tuple18;
+import cluifyshaded.scala.collection.TraversableLike;
+import cluifyshaded.scala.collection.TraversableOnce;
 import cluifyshaded.scala.collection.immutable.IndexedSeq$;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.runtime.RichInt$;
@@ -30,6 +32,22 @@ public final class ZalbetoRemoteConfiguration$ implements Serializable {
 
     private ZalbetoRemoteConfiguration$() {
         MODULE$ = this;
+    }
+
+    /**
+     * Fallbacks for the settings that have no manifest entry: the upload delay in seconds (15
+     * minutes, as Delays.uploadDelay), and how many gateways one scan keeps and one upload sends.
+     */
+    public int DefaultUploadDelay() {
+        return 900;
+    }
+
+    public int DefaultGatewaysScanLimit() {
+        return 50;
+    }
+
+    public int DefaultGatewaySendLimit() {
+        return 3000;
     }
 
     /**
@@ -202,7 +220,7 @@ public final class ZalbetoRemoteConfiguration$ implements Serializable {
      * order is kept.
      */
     public List<String> com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList(JSONArray jsonArray) {
-        return RichInt$.MODULE$.until$extension0(Predef$.MODULE$.intWrapper(0), jsonArray.length()).map(new ZalbetoRemoteConfiguration$$anonfun$com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList$1(jsonArray), IndexedSeq$.MODULE$.canBuildFrom()).toList();
+        return ((TraversableOnce) ((TraversableLike) RichInt$.MODULE$.until$extension0(Predef$.MODULE$.intWrapper(0), jsonArray.length())).map(new ZalbetoRemoteConfiguration$$anonfun$com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList$1(jsonArray), IndexedSeq$.MODULE$.canBuildFrom())).toList();
     }
 
     public Option<Tuple18<Option<String>, Option<String>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<UUID>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<List<String>>, Option<Object>, Option<Object>>> unapply(ZalbetoRemoteConfiguration configuration) {

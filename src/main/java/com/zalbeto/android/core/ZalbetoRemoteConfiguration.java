@@ -15,7 +15,6 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-@ScalaSignature
 public class ZalbetoRemoteConfiguration implements Product, Serializable {
     /**
      * Default for constructor parameter 1; all such defaults are None, so a configuration built

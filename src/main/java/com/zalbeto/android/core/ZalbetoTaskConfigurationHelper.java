@@ -15,7 +15,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
   /**
    * All keys are built from KeyPrefix, so that prefix must be set before this runs.
    */
-  final public static void init(ZalbetoTaskConfiguration config) {
+  final public static void $init$(ZalbetoTaskConfiguration config) {
     config.com$zalbeto$android$core$ZalbetoTaskConfiguration$_setter_$KeyMobileNetworkCommunicationDelay_$eq(config.KeyPrefix() + "mobileNetworkCommunicationDelay");
     config.com$zalbeto$android$core$ZalbetoTaskConfiguration$_setter_$KeyWifiSendLimit_$eq(config.KeyPrefix() + "wifiSendLimit");
     config.com$zalbeto$android$core$ZalbetoTaskConfiguration$_setter_$KeySingletonDataSendInterval_$eq(config.KeyPrefix() + "singletonDataSendInterval");

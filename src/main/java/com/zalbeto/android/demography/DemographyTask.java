@@ -12,7 +12,6 @@ import com.zalbeto.android.model.Gender;
  * DemographyTask.setAge(...) without touching MODULE$. Every call changes the one shared
  * properties map.
  */
-@ScalaSignature
 public final class DemographyTask {
     public static boolean apply (Context context) { return DemographyTaskImpl.MODULE$.apply(context); }
     public static void com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq (Map x$1) { DemographyTaskImpl.MODULE$.com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq( x$1); }

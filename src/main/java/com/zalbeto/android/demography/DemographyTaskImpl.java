@@ -11,7 +11,7 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 
 import com.zalbeto.android.core.Logger;
 import com.zalbeto.android.model.Demography;
-import com.zalbeto.android.model.Demography$;
+import com.zalbeto.android.model.DemographyCompanion;
 import com.zalbeto.android.model.Gender;
 import com.zalbeto.android.repository.SingletonRepository;
 import com.zalbeto.android.task.TaskSupport;
@@ -36,11 +36,11 @@ public final  class DemographyTaskImpl implements TriggeredTask {
     @Override
     public  boolean apply (Context ctx) {
         // Logs the pending properties before they are read to build the Demography.
-        Logger.MODULE$.d(this.name(), new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[] {"Applying changes: ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.properties().mkString(", ")}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.name(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Applying changes: ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.properties().mkString(", ")}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
         // Missing keys come through as empty Options, so an unset age or gender is passed on as
         // absent and not as a default. The gender entry is cast from Option<Object> on the
         // assumption that only setGender writes under KeyGender.
-        Demography demographyToApply = new Demography (this.properties().get(Demography$.MODULE$.KeyMinAge()), this.properties().get(Demography$.MODULE$.KeyMaxAge()), ((Option<Gender>)(Option)(this.properties().get(Demography$.MODULE$.KeyGender()))));
+        Demography demographyToApply = new Demography (this.properties().get(DemographyCompanion.INSTANCE.KeyMinAge()), this.properties().get(DemographyCompanion.INSTANCE.KeyMaxAge()), ((Option<Gender>)(Option)(this.properties().get(DemographyCompanion.INSTANCE.KeyGender()))));
         // The result of the repository update is returned as this task's result. The properties
         // map is not cleared here, so the same values are applied again on the next call.
         return new SingletonRepository (ctx).update(demographyToApply, ManifestFactory$.MODULE$.Nothing());
@@ -61,23 +61,23 @@ public final  class DemographyTaskImpl implements TriggeredTask {
      * negative bytes.
      */
     public  void setAge (byte minAge, byte maxAge) {
-        this.properties().put(Demography$.MODULE$.KeyMinAge(), BoxesRunTime.boxToByte(minAge));
-        this.properties().put(Demography$.MODULE$.KeyMaxAge(), BoxesRunTime.boxToByte(maxAge));
+        this.properties().put(DemographyCompanion.INSTANCE.KeyMinAge(), BoxesRunTime.boxToByte(minAge));
+        this.properties().put(DemographyCompanion.INSTANCE.KeyMaxAge(), BoxesRunTime.boxToByte(maxAge));
     }
 
     public  void setGender (Gender gender) {
-        this.properties().put(Demography$.MODULE$.KeyGender(), gender);
+        this.properties().put(DemographyCompanion.INSTANCE.KeyGender(), gender);
     }
 
     /**
      * Both bounds are removed together, so the map never holds only one half of an age range.
      */
     public  void unsetAge () {
-        this.properties().$minus$eq(Demography$.MODULE$.KeyMinAge());
-        this.properties().$minus$eq(Demography$.MODULE$.KeyMaxAge());
+        this.properties().$minus$eq(DemographyCompanion.INSTANCE.KeyMinAge());
+        this.properties().$minus$eq(DemographyCompanion.INSTANCE.KeyMaxAge());
     }
 
     @Override
     public  void unsetAll () { TaskSupport.unsetAll(this); }
-    public  void unsetGender () { this.properties().$minus$eq(Demography$.MODULE$.KeyGender()); }
+    public  void unsetGender () { this.properties().$minus$eq(DemographyCompanion.INSTANCE.KeyGender()); }
 }

@@ -7,7 +7,6 @@ import cluifyshaded.scala.reflect.ScalaSignature;
 
 import com.zalbeto.android.core.IntentProvider;
 
-@ScalaSignature
 public interface ElectionIntents extends IntentProvider {
     public abstract String ActionVote();
     public abstract void com$zalbeto$android$election$ElectionIntents$_setter_$ActionVote_$eq(String value);

@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import cluifyshaded.scala.Function1;
 import cluifyshaded.scala.Predef$;
 import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.StringContext;
 import cluifyshaded.scala.collection.JavaConversions$;
+import cluifyshaded.scala.collection.TraversableLike;
 import cluifyshaded.scala.collection.mutable.Set;
 import cluifyshaded.scala.collection.mutable.Set$;
 import cluifyshaded.scala.math.Ordering$;
@@ -19,7 +21,6 @@ import cluifyshaded.scala.runtime.AbstractFunction1;
 import com.zalbeto.android.core.IntentHelpers;
 import com.zalbeto.android.core.Logger;
 
-@ScalaSignature
 public class ElectionResultReceiver extends BroadcastReceiver implements ElectionIntents {
     private String ActionElected;
     private String ActionElectionLost;
@@ -44,12 +45,12 @@ public class ElectionResultReceiver extends BroadcastReceiver implements Electio
         if (bundle == null) {
             Logger.MODULE$.e(Tag(), "ExtraVotes is null", Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), context);
         } else {
-            Set votes = JavaConversions$.MODULE$.asScalaSet(bundle.keySet()).map(new VoteLookup(this, bundle), Set$.MODULE$.canBuildFrom());
+            Set votes = (Set) ((TraversableLike) JavaConversions$.MODULE$.asScalaSet(bundle.keySet())).map(new VoteLookup(this, bundle), Set$.MODULE$.canBuildFrom());
 
             Logger.MODULE$.d(Tag(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Received votes: ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{votes})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
 
             if (votes.nonEmpty()) {
-                Vote winner = (Vote) votes.max(Ordering$.MODULE$.ordered(Predef$.MODULE$.$conforms()));
+                Vote winner = (Vote) votes.max(Ordering$.MODULE$.ordered((Function1) Predef$.MODULE$.$conforms()));
                 Logger.MODULE$.d(Tag(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Elections won by ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{winner})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
 
                 context.sendBroadcast(electedIntent(context, winner.applicationId()));

@@ -22,7 +22,6 @@ import cluifyshaded.scala.runtime.Statics;
  * @param sdkVersion     the version of SDK used by the application
  * @param currentlyActive whether the application is currently active
  */
-@ScalaSignature
 public class Vote implements Parcelable, Product, Serializable, Ordered {
     public static final Parcelable.Creator CREATOR;
 

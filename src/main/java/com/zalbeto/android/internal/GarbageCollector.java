@@ -19,7 +19,6 @@ import com.zalbeto.android.repository.GatewayEventStore;
  * Deletes old events from each repository it holds. Exactly one store is registered, the one given
  * to the constructor.
  */
-@ScalaSignature
 public class GarbageCollector {
     private final String Tag;
     private String Tag() {
@@ -54,7 +53,7 @@ public class GarbageCollector {
         final long endTime = System.currentTimeMillis() / 1000L;
         // The duration is whole seconds truncated from each end, so a short pass usually reports
         // 0s.
-        String message = (new StringContext(Predef$.MODULE$.wrapRefArray((Object[])(new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)}));
+        String message = (new StringContext(Predef$.MODULE$.wrapRefArray((new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)}));
         Logger.MODULE$.d(this.Tag(), message, Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
     }
     /**

@@ -33,7 +33,6 @@ import com.zalbeto.android.task.PeriodicTaskImpl;
  * Scheduling, guarding and wake-lock handling come from PeriodicTaskImpl, and this class only
  * supplies execute and the fields the mixed-in helpers read and write.
  */
-@ScalaSignature
 public class GarbageCollectorTask extends WakefulBroadcastReceiver implements PeriodicTask {
     private String KeyApplicationId;
     private String KeyEnv;

@@ -21,7 +21,6 @@ import org.json.JSONObject;
  * Immutable value holding an optional age range and gender; equality, hashing and toString follow
  * the Scala case-class rules through Product, so all three fields take part.
  */
-@ScalaSignature
 public class Demography implements Product, SingletonData {
     private final Option<Object> minAge;
     private final Option<Object> maxAge;
@@ -33,7 +32,7 @@ public class Demography implements Product, SingletonData {
         this.gender = gender;
         // Both trait initialisers run after the fields are set, so anything they read from this
         // sees the final values.
-        JsonConvertibleSupport.$init$(this);
+        JsonConvertibleImpl.$init$(this);
         Product$class.$init$(this);
     }
 
@@ -254,12 +253,12 @@ public class Demography implements Product, SingletonData {
 
     @Override
     public JSONArray toJsonArray(Seq<JsonConvertible> seq) {
-    	return JsonConvertibleSupport.toJsonArray(this, seq);
+    	return JsonConvertibleImpl.toJsonArray(this, seq);
 	}
 
     @Override
     public JSONArray toJsonDistinctArray(Seq<JsonConvertible> seq) {
-    	return JsonConvertibleSupport.toJsonDistinctArray(this, seq);
+    	return JsonConvertibleImpl.toJsonDistinctArray(this, seq);
 	}
 
     @Override

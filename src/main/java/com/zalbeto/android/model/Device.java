@@ -21,7 +21,6 @@ import org.json.JSONObject;
  * Immutable device description sent as JSON; only wifiMac is optional, and hostAppVersion is a
  * primitive int, so it can never be absent.
  */
-@ScalaSignature
 public class Device implements Product, Serializable, JsonConvertible {
     private final String appId;
     private final String osType;
@@ -44,7 +43,7 @@ public class Device implements Product, Serializable, JsonConvertible {
         this.wifiMac = wifiMac;
         this.hostAppVersion = hostAppVersion;
         // Trait initialisers run last so they see the assigned fields.
-        JsonConvertibleSupport.$init$(this);
+        JsonConvertibleImpl.$init$(this);
         Product$class.$init$(this);
     }
 
@@ -306,12 +305,12 @@ public class Device implements Product, Serializable, JsonConvertible {
 
     @Override
     public JSONArray toJsonArray(Seq<JsonConvertible> seq) {
-    	return JsonConvertibleSupport.toJsonArray(this, seq);
+    	return JsonConvertibleImpl.toJsonArray(this, seq);
 	}
 
     @Override
     public JSONArray toJsonDistinctArray(Seq<JsonConvertible> seq) {
-    	return JsonConvertibleSupport.toJsonDistinctArray(this, seq);
+    	return JsonConvertibleImpl.toJsonDistinctArray(this, seq);
 	}
 
     @Override

@@ -20,7 +20,6 @@ import org.json.JSONObject;
 /**
  * Immutable event record: creation time, device, shopper and the gateway list.
  */
-@ScalaSignature
 public class Event implements Product, Serializable, JsonConvertible {
 	private final long createdAt;
 	private final Device device;
@@ -40,7 +39,7 @@ public class Event implements Product, Serializable, JsonConvertible {
 		this.shopper = shopper;
 		this.gateways = gateways;
 		// Trait initialisers run after all fields are assigned.
-		JsonConvertibleSupport.$init$(this);
+		JsonConvertibleImpl.$init$(this);
 		Product$class.$init$(this);
 	}
 
@@ -221,12 +220,12 @@ public class Event implements Product, Serializable, JsonConvertible {
 
 	@Override
 	public JSONArray toJsonArray(Seq<JsonConvertible> seq) {
-		return JsonConvertibleSupport.toJsonArray(this, seq);
+		return JsonConvertibleImpl.toJsonArray(this, seq);
 	}
 
 	@Override
 	public JSONArray toJsonDistinctArray(Seq<JsonConvertible> seq) {
-		return JsonConvertibleSupport.toJsonDistinctArray(this, seq);
+		return JsonConvertibleImpl.toJsonDistinctArray(this, seq);
 	}
 
 	@Override

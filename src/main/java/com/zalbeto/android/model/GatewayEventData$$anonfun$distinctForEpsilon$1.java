@@ -1,7 +1,7 @@
 package com.zalbeto.android.model;
 
 import cluifyshaded.scala.Predef$;
-import cluifyshaded.scala.Predef$ArrowAssoc$;
+import cluifyshaded.scala.Predef;
 import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Tuple2;
 import cluifyshaded.scala.runtime.AbstractFunction1;
@@ -18,9 +18,9 @@ public final class GatewayEventData$$anonfun$distinctForEpsilon$1
 
     @Override
     public final Tuple2<String, Object> apply(GatewayEventData data) {
-        // Key is bssid paired with visibleAt divided by the window as a double, not floored:
-        // 100/30 and 110/30 give 3.33 and 3.67, distinct keys.
-        return Predef$ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(data.bssid()),
-                BoxesRunTime.boxToDouble((double)data.visibleAt() / this.epsilonSec));
+        // Key is bssid paired with the whole number of windows in visibleAt: with a 30 s window
+        // 100 and 110 both give 3, one key.
+        return Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(data.bssid()),
+                BoxesRunTime.boxToLong(data.visibleAt() / this.epsilonSec));
     }
 }

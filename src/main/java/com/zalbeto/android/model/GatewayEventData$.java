@@ -9,10 +9,11 @@ import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Some;
 import cluifyshaded.scala.Tuple6;
 import cluifyshaded.scala.collection.TraversableOnce;
+import cluifyshaded.scala.collection.TraversableLike;
 import cluifyshaded.scala.collection.immutable.Iterable$;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
-import cluifyshaded.scala.math.Ordering$Double$;
+import cluifyshaded.scala.math.Ordering;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
 public final class GatewayEventData$ implements Serializable {
@@ -55,7 +56,7 @@ public final class GatewayEventData$ implements Serializable {
     public List<GatewayEventData> distinctForEpsilon(long epsilonSec, List<GatewayEventData> data) {
         // Groups by bssid and scaled time, then flattens each group through the second function;
         // the order of the output list is unspecified.
-        return (List)((TraversableOnce) data.groupBy(new GatewayEventData$$anonfun$distinctForEpsilon$1(epsilonSec))
+        return (List)((TraversableOnce) ((TraversableLike) data.groupBy(new GatewayEventData$$anonfun$distinctForEpsilon$1(epsilonSec)))
                 .flatMap(new GatewayEventData$$anonfun$distinctForEpsilon$2(), Iterable$.MODULE$.canBuildFrom()))
                 .toList();
     }
@@ -63,9 +64,9 @@ public final class GatewayEventData$ implements Serializable {
     public List<GatewayEventData> fromWifiScan(List<ScanResult> devices, Option<WifiInfo> conn, long visibleAt) {
         // Duplicates are removed after mapping, so they must be equal in all fields, then sorted
         // ascending by the second function's double key.
-        return (List)((List)((List)devices.map(new GatewayEventData$$anonfun$fromWifiScan$1
+        return (List)((List)((List)((TraversableLike) devices).map(new GatewayEventData$$anonfun$fromWifiScan$1
                 (conn, visibleAt), List$.MODULE$.canBuildFrom())).distinct())
-                .sortBy(new GatewayEventData$$anonfun$fromWifiScan$2(), Ordering$Double$.MODULE$);
+                .sortBy(new GatewayEventData$$anonfun$fromWifiScan$2(), Ordering.Double$.MODULE$);
     }
 
     public Option<Tuple6<String, String, Object, Object, Object, Option<Object>>> unapply(GatewayEventData data) {

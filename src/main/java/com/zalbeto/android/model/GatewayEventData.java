@@ -19,7 +19,6 @@ import cluifyshaded.scala.runtime.Statics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@ScalaSignature
 public class GatewayEventData implements Product, Serializable, JsonConvertible {
     private final String bssid;
     private final String ssid;

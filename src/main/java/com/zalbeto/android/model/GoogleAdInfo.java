@@ -16,7 +16,6 @@ import cluifyshaded.scala.runtime.Statics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@ScalaSignature
 public class GoogleAdInfo implements Product, Serializable, JsonConvertible {
     private final String adId;
     private final boolean limitTracking;

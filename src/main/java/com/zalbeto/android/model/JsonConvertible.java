@@ -9,7 +9,6 @@ import org.json.JSONObject;
 /**
  * Converts model objects to JSON.
  */
-@ScalaSignature
 public abstract interface JsonConvertible {
   /**
    * Converts this object to a JSON object.

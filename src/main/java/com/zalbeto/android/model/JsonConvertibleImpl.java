@@ -30,7 +30,7 @@ public abstract class JsonConvertibleImpl {
   // Keeps only one object per distinct JSON string
   public static JSONArray toJsonDistinctArray(JsonConvertible $this, Seq<JsonConvertible> items) {
     final JSONArray array = new JSONArray();
-    ((IterableLike) ((TraversableLike) items.map(new AbstractFunction1<JsonConvertible, JSONObject>() {
+    ((IterableLike) ((TraversableLike) ((TraversableLike) items).map(new AbstractFunction1<JsonConvertible, JSONObject>() {
       public final JSONObject apply(JsonConvertible item) {
         return item.toJson();
       }
@@ -47,7 +47,7 @@ public abstract class JsonConvertibleImpl {
               throw new MatchError(tuple);
             }
             // Keeps the first object from each group of matching strings.
-            return tuple._2().take(1);
+            return (Seq<JSONObject>) tuple._2().take(1);
           }
         }, Iterable$.MODULE$.canBuildFrom())).foreach(new AbstractFunction1<JSONObject, JSONArray>() {
           public final JSONArray apply(JSONObject object) {

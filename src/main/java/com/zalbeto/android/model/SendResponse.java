@@ -11,7 +11,6 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-@ScalaSignature
 public final class SendResponse implements Product, Serializable {
     private final boolean isProcessed;
 

@@ -18,7 +18,6 @@ import org.json.JSONObject;
  * Immutable value holding one GoogleAdInfo; equality, hash and string form are all derived from
  * that single field.
  */
-@ScalaSignature
 public class Shopper implements Product, Serializable, JsonConvertible {
   private final GoogleAdInfo googleAdInfo;
   /**

@@ -12,7 +12,6 @@ import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.ScalaRunTime$;
 import cluifyshaded.scala.runtime.Statics;
 
-@ScalaSignature
 public class SingletonInstance implements Product, Serializable {
   private final String className;
   private final SingletonData value;

@@ -7,10 +7,11 @@ import cluifyshaded.scala.Function1;
 import cluifyshaded.scala.None$;
 import cluifyshaded.scala.Option;
 import cluifyshaded.scala.Predef$;
-import cluifyshaded.scala.Predef$ArrowAssoc$;
+import cluifyshaded.scala.Predef;
 import cluifyshaded.scala.Tuple2;
+import cluifyshaded.scala.collection.Seq;
 import cluifyshaded.scala.collection.immutable.Map;
-import cluifyshaded.scala.math.Ordering$Int$;
+import cluifyshaded.scala.math.Ordering;
 import cluifyshaded.scala.runtime.BoxedUnit;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
@@ -36,19 +37,19 @@ public final  class DatabaseConfig {
         MODULE$ = this;
         // Evolutions keyed by the database version they upgrade to
         ZalbetoDatabaseEvolution = (Map) Predef$.MODULE$.Map()
-                .apply(Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{Predef$ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(2)),
+                .apply((Seq) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(2)),
                 new DatabaseConfig$1()),
-                Predef$ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(4)),
+                Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(4)),
                 new DatabaseConfig$2()),
-                Predef$ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(6)),
+                Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(6)),
                 new DropApplicationsTable()),
-                Predef$ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(7)),
+                Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(7)),
                 new DatabaseConfig$4())}));
         // Name passed to SQLiteOpenHelper as the database name.
         ZalbetoDatabaseName = "zalbeto";
         // The current version is the highest one that has an evolution
         ZalbetoDatabaseVersion = BoxesRunTime.unboxToInt(ZalbetoDatabaseEvolution()
-                .keys().max(Ordering$Int$.MODULE$));
+                .keys().max(Ordering.Int$.MODULE$));
         // Starts empty; getOrElse in ZalbetoDB supplies a helper until one is set with
         // setZalbetoDBInstance.
         zalbetoDBInstance = (Option<DatabaseHelper>) (Option) None$.MODULE$;

@@ -24,7 +24,6 @@ import com.zalbeto.android.core.Logger;
  * SQLite database holding the collected data; on upgrade it applies the
  * evolution of every version after the old one.
  */
-@ScalaSignature
 public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Kept to pass to the logger on every log call.

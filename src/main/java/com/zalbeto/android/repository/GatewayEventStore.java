@@ -10,6 +10,7 @@ import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Some;
 import cluifyshaded.scala.collection.Seq;
 import cluifyshaded.scala.collection.Seq$;
+import cluifyshaded.scala.collection.TraversableLike;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
 import cluifyshaded.scala.reflect.ScalaSignature;
@@ -22,7 +23,6 @@ import com.zalbeto.android.model.GatewayEventData;
 /**
  * Stores {@link GatewayEventData} in the local gateways table.
  */
-@ScalaSignature
 public class GatewayEventStore extends TableRepository {
     /**
      * The parent is given the gateways table name, its id key and the visibleAt key.
@@ -81,7 +81,7 @@ public class GatewayEventStore extends TableRepository {
             }
         }
         return gatewayEvents.nonEmpty()
-                ? deleteByIds(gatewayEvents.flatMap(new DatabaseIdOf(this), List$.MODULE$.canBuildFrom()))
+                ? deleteByIds((List) ((TraversableLike) gatewayEvents).flatMap(new DatabaseIdOf(this), List$.MODULE$.canBuildFrom()))
                 : 0;
     }
 

@@ -15,7 +15,6 @@ import cluifyshaded.scala.runtime.Statics;
 /**
  * Pagination of a query: at most {@code limit} rows, after skipping {@code offset} rows.
  */
-@ScalaSignature
 public class Pagination implements Product, Serializable {
     private final int limit;
     private final int offset;

@@ -13,8 +13,8 @@ import cluifyshaded.scala.concurrent.Future;
 
 import com.zalbeto.android.core.ZalbetoTaskConfiguration;
 import com.zalbeto.android.core.BootUpConfigurationHelper;
-import com.zalbeto.android.core.ZalbetoBootUpConfiguration2;
-import com.zalbeto.android.core.LocalExecutionContextHelper;
+import com.zalbeto.android.core.SharedPreferencesAccess;
+import com.zalbeto.android.core.LocalExecutionContext;
 import com.zalbeto.android.core.MetaDataHelpers;
 import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
 import com.zalbeto.android.model.GoogleAdInfo;
@@ -24,7 +24,7 @@ import com.zalbeto.android.model.Shopper;
  * Stores the Shopper's advertising id and limit-tracking flag in SharedPreferences. The helper
  * init calls fill in the boot-up configuration fields through the setters.
  */
-public class ShopperPrefsStore implements ZalbetoBootUpConfiguration2 {
+public class ShopperPrefsStore implements SharedPreferencesAccess {
 
     private final Context context;
     private final String PreferencesName;
@@ -46,10 +46,10 @@ public class ShopperPrefsStore implements ZalbetoBootUpConfiguration2 {
         this.context = context;
         // The helpers are initialised before the fields below are assigned. Any preferences name
         // they read during init is still null at that point.
-        MetaDataHelpers.init(this);
-        BootUpConfigurationHelper.init(this);
-        LocalExecutionContextHelper.init(this);
-        SharedPreferencesAccessHelpers.init(this);
+        MetaDataHelpers.$init$(this);
+        BootUpConfigurationHelper.$init$(this);
+        LocalExecutionContext.$init$(this);
+        SharedPreferencesAccessHelpers.$init$(this);
         // These are assigned after the helper inits. PreferencesName is final and its setter
         // ignores writes, so this value is the one that stays.
         PreferencesName = "com.zalbeto.android.ShopperRepository";
@@ -111,77 +111,77 @@ public class ShopperPrefsStore implements ZalbetoBootUpConfiguration2 {
     }
 
     @Override
-    public void setKeyApplicationId(String value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq(String value) {
         KeyApplicationId = value;
     }
 
     @Override
-    public void setKeyEnv(String value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyEnv_$eq(String value) {
         KeyEnv = value;
     }
 
     @Override
-    public void setKeyPrefix(String value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyPrefix_$eq(String value) {
         KeyPrefix = value;
     }
 
     @Override
-    public void setKeySdkActivityTimeout(String value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeySdkActivityTimeout_$eq(String value) {
         KeySdkActivityTimeout = value;
     }
 
     @Override
-    public void setSdkVersionCode(int value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionCode_$eq(int value) {
         SdkVersionCode = value;
     }
 
     @Override
-    public void setSdkVersionName(String value) {
+    public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq(String value) {
         SdkVersionName = value;
     }
 
     @Override
-    public int threadPoolSize() {
+    public int com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize() {
         return threadPoolSize;
     }
 
     @Override
-    public void setThreadPoolSize(int value) {
+    public void com$zalbeto$android$core$LocalExecutionContext$_setter_$com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize_$eq(int value) {
         threadPoolSize = value;
     }
 
     @Override
-    public void setEc(ExecutionContextExecutor value) {
+    public void com$zalbeto$android$core$LocalExecutionContext$_setter_$ec_$eq(ExecutionContextExecutor value) {
         ec = value;
     }
 
     @Override
-    public String preferencesPrefix() {
+    public String com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix() {
         return preferencesPrefix;
     }
 
     @Override
-    public String tag() {
+    public String com$zalbeto$android$core$SharedPreferencesAccess$$Tag() {
         return tag;
     }
 
     @Override
-    public void setPreferenceLastActive(String value) {
+    public void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferenceLastActive_$eq(String value) {
         PreferenceLastActive = value;
     }
 
     @Override
-    public void setPreferencesName(String value) {
+    public void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferencesName_$eq(String value) {
         // The preferences name is fixed by this class.
     }
 
     @Override
-    public void setPreferencesPrefix(String value) {
+    public void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix_$eq(String value) {
         preferencesPrefix = value;
     }
 
     @Override
-    public void setTag(String value) {
+    public void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$Tag_$eq(String value) {
         tag = value;
     }
 

@@ -4,6 +4,8 @@ import cluifyshaded.scala.Predef$;
 import cluifyshaded.scala.StringContext;
 import cluifyshaded.scala.collection.Seq;
 import cluifyshaded.scala.collection.Seq$;
+import cluifyshaded.scala.collection.TraversableLike;
+import cluifyshaded.scala.collection.TraversableOnce;
 import cluifyshaded.scala.runtime.AbstractFunction1;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
@@ -33,11 +35,11 @@ public final class SqlQueryBuilder {
     }
 
     public String countAll(String tableName) {
-        return (new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"SELECT COUNT(*) FROM ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName}));
+        return (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SELECT COUNT(*) FROM ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName}));
     }
 
     public String selectAll(String tableName) {
-        return (new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"SELECT * FROM ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName}));
+        return (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SELECT * FROM ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName}));
     }
 
     /**
@@ -53,13 +55,13 @@ public final class SqlQueryBuilder {
     }
 
     public String selectOrdered(String tableName, Seq<String> orderColumns) {
-        String orderClause = orderColumns.map(new AbstractFunction1<String, String>() {
+        String orderClause = ((TraversableOnce) ((TraversableLike) orderColumns).map(new AbstractFunction1<String, String>() {
             @Override
             public String apply(String clause) {
                 // Every order column sorts descending. There is no way to ask for ascending order.
                 return clause + " desc";
             }
-        }, Seq$.MODULE$.canBuildFrom()).mkString(",");
+        }, Seq$.MODULE$.canBuildFrom())).mkString(",");
 
         return new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SELECT * FROM ", " ORDER BY ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName, orderClause}));
     }
@@ -67,7 +69,7 @@ public final class SqlQueryBuilder {
     public String selectPaginated(String tableName, Pagination panination, Seq<String> orderColumns) {
         // The result looks like "SELECT * FROM t ORDER BY timestamp desc LIMIT 1 OFFSET 0". LIMIT
         // needs an ORDER BY in front of it, so orderColumns must not be empty.
-        return (new cluifyshaded.scala.collection.mutable.StringBuilder()).append((Object) this.selectOrdered(tableName, orderColumns)).append((Object) (new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{" LIMIT ", " OFFSET ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(panination.limit()), BoxesRunTime.boxToInteger(panination.offset())}))).toString();
+        return (new cluifyshaded.scala.collection.mutable.StringBuilder()).append((Object) this.selectOrdered(tableName, orderColumns)).append((Object) (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{" LIMIT ", " OFFSET ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(panination.limit()), BoxesRunTime.boxToInteger(panination.offset())}))).toString();
     }
 
     public String update(String tableName, String setClause, String conditionClause) {

@@ -39,7 +39,7 @@ public abstract class TableRepository {
     private final String tsName;
     private final Context context;
     private final String Tag = "Repository";
-    private ZalbetoDatabaseHelper db;
+    private DatabaseHelper db;
     private volatile boolean dbInitialized = false;
 
     public TableRepository(String tableName, String idName, String tsName, Context context) {
@@ -66,13 +66,13 @@ public abstract class TableRepository {
     }
 
     // Opens the database helper once, on first use.
-    private ZalbetoDatabaseHelper initDb() {
+    private DatabaseHelper initDb() {
         // The lock and re-check mean two threads calling db() at the same time still create only
         // one helper. dbInitialized is volatile, so the fast path in db() sees the write made
         // here.
         synchronized(this) {
             if (!dbInitialized) {
-                db = ZalbetoDatabaseConfig.instance.ZalbetoDB(context);
+                db = DatabaseConfig.MODULE$.ZalbetoDB(context);
                 // The flag is set only after db is assigned, so a reader that sees true never gets
                 // a null helper.
                 dbInitialized = true;
@@ -116,7 +116,7 @@ public abstract class TableRepository {
         }
     }
 
-    public ZalbetoDatabaseHelper db() {
+    public DatabaseHelper db() {
         // This skips the lock once the helper exists. Only the first calls pay for
         // synchronization.
         return dbInitialized? db : initDb();
@@ -135,7 +135,7 @@ public abstract class TableRepository {
     public void deleteOld(long ts) {
         // This deletes rows strictly older than ts. For example, ts = 1000 keeps a row stamped
         // 1000 and deletes one stamped 999.
-        db().getWritableDatabase().delete(tableName, (new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"", " < ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tsName, BoxesRunTime.boxToLong(ts)})), null);
+        db().getWritableDatabase().delete(tableName, (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"", " < ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{tsName, BoxesRunTime.boxToLong(ts)})), null);
     }
 
     public long insert(ContentValues values) {
@@ -163,10 +163,10 @@ public abstract class TableRepository {
                                 Option<Throwable> option = NonFatal$.MODULE$.unapply(throwable);
                                 if (!(option.isEmpty())) {
                                     Throwable e = option.get();
-                                    BoxesRunTime.boxToInteger(Logger.instance.e(Tag(),
+                                    BoxesRunTime.boxToInteger(Logger.MODULE$.e(Tag(),
                                             "Error while reading data from com.zalbeto.android repository",
                                             (Option) new Some(e),
-                                            Logger.instance.errorDefaultFlag(),
+                                            Logger.MODULE$.e$default$4(),
                                             context)
                                     );
                                     // Skip the row that could not be read.
@@ -206,11 +206,11 @@ public abstract class TableRepository {
             Option<Throwable> throwable = NonFatal$.MODULE$.unapply(e);
             if (!throwable.isEmpty()) {
                 Throwable th = throwable.get();
-                Logger.instance.e(
+                Logger.MODULE$.e(
                         Tag(),
                         "Error reading data from repository",
                         (Option) new Some(th),
-                        Logger.instance.errorDefaultFlag(),
+                        Logger.MODULE$.e$default$4(),
                         context
                 );
                 return (Option<A>) (Option) None$.MODULE$;
@@ -277,11 +277,11 @@ public abstract class TableRepository {
             return result;
         } catch (SQLException e) {
             // On an SQLException the method returns whatever Logger.e returns, not a row count.
-            return Logger.instance.e(
+            return Logger.MODULE$.e(
                     Tag(),
-                    (new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"SQLException during update: ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{e.getMessage()})),
-                    Logger.instance.errorDefaultCause(),
-                    Logger.instance.errorDefaultFlag(),
+                    (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SQLException during update: ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{e.getMessage()})),
+                    Logger.MODULE$.e$default$3(),
+                    Logger.MODULE$.e$default$4(),
                     context
             );
         }
@@ -306,7 +306,7 @@ public abstract class TableRepository {
             } else {
                 String name = tuple._1();
                 Object value = tuple._2();
-                conditionColumns.$plus$eq((new StringContext(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"", " = ?"}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{name})));
+                conditionColumns.$plus$eq((new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"", " = ?"}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{name})));
                 // Values are bound as strings via toString. A null value throws a
                 // NullPointerException here.
                 return (ArrayBuffer) conditionValues.$plus$eq(value.toString());

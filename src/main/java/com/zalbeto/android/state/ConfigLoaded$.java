@@ -37,7 +37,7 @@ public final class ConfigLoaded$
     }
 
     @Override
-    public ConfigLoaded apply_2(final ZalbetoRemoteConfiguration conf)
+    public ConfigLoaded apply(final ZalbetoRemoteConfiguration conf)
     {
         return new ConfigLoaded(conf);
     }

@@ -15,7 +15,6 @@ import com.zalbeto.android.core.ZalbetoRemoteConfiguration;
  * Single-field event carrying a remote configuration; equality, hashing and toString all derive
  * from that one field.
  */
-@ScalaSignature
 public class ConfigLoaded
         implements Product, ConfigEvent
 {
@@ -27,7 +26,7 @@ public class ConfigLoaded
 
     public static ConfigLoaded apply(final ZalbetoRemoteConfiguration conf)
     {
-        return ConfigLoaded$.MODULE$.apply_2(conf);
+        return ConfigLoaded$.MODULE$.apply(conf);
     }
 
     public static <A> Function1<A, ConfigLoaded> compose(final Function1<A, ZalbetoRemoteConfiguration> function)

@@ -1,8 +1,8 @@
 package com.zalbeto.android.state;
 
 import cluifyshaded.scala.concurrent.duration.FiniteDuration;
-import cluifyshaded.scala.concurrent.duration.package$;
-import cluifyshaded.scala.concurrent.duration.package_;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fixed scheduling intervals shared by tasks, created once in the static block and never changed.
@@ -29,13 +29,13 @@ public final class Delays
         MODULE$ = this;
         // Upload and last-upload delays are both 15 minutes; the Wi-Fi scanner runs every 3
         // minutes.
-        this.uploadDelay = new package_.DurationInt(package$.MODULE$.DurationInt(15)).minutes();
-        this.lastUploadDelay = new package_.DurationInt(package$.MODULE$.DurationInt(15)).minutes();
-        this.wifiScannerDelay = new package_.DurationInt(package$.MODULE$.DurationInt(3)).minutes();
+        this.uploadDelay = FiniteDuration.apply(15, TimeUnit.MINUTES);
+        this.lastUploadDelay = FiniteDuration.apply(15, TimeUnit.MINUTES);
+        this.wifiScannerDelay = FiniteDuration.apply(3, TimeUnit.MINUTES);
         // Ads fetch and gc both wait 24 hours, while the configuration is reread hourly.
-        this.adsFetchDelay = new package_.DurationInt(package$.MODULE$.DurationInt(24)).hours();
-        this.readConfigDelay = new package_.DurationInt(package$.MODULE$.DurationInt(1)).hour();
-        this.gcDelay = new package_.DurationInt(package$.MODULE$.DurationInt(24)).hours();
+        this.adsFetchDelay = FiniteDuration.apply(24, TimeUnit.HOURS);
+        this.readConfigDelay = FiniteDuration.apply(1, TimeUnit.HOURS);
+        this.gcDelay = FiniteDuration.apply(24, TimeUnit.HOURS);
     }
 
     public FiniteDuration adsFetchDelay()

@@ -15,8 +15,6 @@ import cluifyshaded.scala.Some;
 import cluifyshaded.scala.StringContext;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration$;
-import cluifyshaded.scala.concurrent.duration.package$;
-import cluifyshaded.scala.concurrent.duration.package_;
 import cluifyshaded.scala.runtime.BoxedUnit;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.util.control.NonFatal$;
@@ -37,7 +35,7 @@ public abstract class PeriodicTaskImpl
     public static void $init$(final PeriodicTask task)
     {
         task.com$zalbeto$android$task$PeriodicTask$$triggerMillis_$eq(0L);
-        task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(new package_.DurationInt(package$.MODULE$.DurationInt(0)).seconds());
+        task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(FiniteDuration.apply(0, TimeUnit.SECONDS));
         task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor_$eq(1);
         task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(Bundle.EMPTY);
         task.com$zalbeto$android$task$PeriodicTask$$lastExecution_$eq(0L);
@@ -50,7 +48,7 @@ public abstract class PeriodicTaskImpl
 
     private static PendingIntent buildPendingIntent(final PeriodicTask task, final Bundle bundle, final int flags, final Context context)
     {
-        Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Building broadcast intent for ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{context.getPackageName()})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Building broadcast intent for ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{context.getPackageName()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
         final Intent intent = new Intent(task.name());
         intent.putExtras(bundle);
         intent.setPackage(context.getPackageName());
@@ -73,7 +71,7 @@ public abstract class PeriodicTaskImpl
 
     public static void cancel(final PeriodicTask task, final Context context)
     {
-        Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Canceling execution of ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name()})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Canceling execution of ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
         alarmManager(task, context).cancel(buildPendingIntent(task, buildPendingIntent$default$1(task), buildPendingIntent$default$2(task), context));
     }
 
@@ -91,7 +89,7 @@ public abstract class PeriodicTaskImpl
         final int max = cluifyshaded.scala.math.package$.MODULE$.max(1, factor);
         if (max != factor)
         {
-            BoxesRunTime.boxToInteger(Logger.MODULE$.error(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Failed attempt to delay execution by a factor ", ", which should be equal to at least 1"})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(factor)})), Logger.MODULE$.error$default$3(), Logger.MODULE$.error$default$4(), context));
+            BoxesRunTime.boxToInteger(Logger.MODULE$.e(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Failed attempt to delay execution by a factor ", ", which should be equal to at least 1"})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(factor)})), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), context));
         }
         task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor_$eq(max);
     }
@@ -119,7 +117,7 @@ public abstract class PeriodicTaskImpl
                     // counts toward the minimum delay.
                     task.com$zalbeto$android$task$PeriodicTask$$lastExecution_$eq(SystemClock.elapsedRealtime());
                     final boolean guard = task.guard(intent, context);
-                    Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Guard result: ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToBoolean(guard)})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+                    Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Guard result: ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToBoolean(guard)})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
                     if (guard)
                     {
                         task.execute(intent, context);
@@ -128,7 +126,7 @@ public abstract class PeriodicTaskImpl
             }
             // After every receive, including throttled ones, a positive interval rearms the alarm
             // and a zero interval cancels it.
-            if (task.com$zalbeto$android$task$PeriodicTask$$executionInterval().$greater(new package_.DurationInt(package$.MODULE$.DurationInt(0)).seconds()))
+            if (task.com$zalbeto$android$task$PeriodicTask$$executionInterval().$greater(FiniteDuration.apply(0, TimeUnit.SECONDS)))
             {
                 task.schedule(task.com$zalbeto$android$task$PeriodicTask$$executionInterval(), intent.getExtras(), context);
             }
@@ -146,7 +144,7 @@ public abstract class PeriodicTaskImpl
                 throw t;
             }
             final Throwable e = unapply.get();
-            Logger.MODULE$.error(task.name(), "Error while executing task", (Option<Throwable>) new Some(e), Logger.MODULE$.error$default$4(), context);
+            Logger.MODULE$.e(task.name(), "Error while executing task", (Option<Throwable>) new Some(e), Logger.MODULE$.e$default$4(), context);
             final BoxedUnit unit = BoxedUnit.UNIT;
         }
     }
@@ -206,7 +204,7 @@ public abstract class PeriodicTaskImpl
     public static void schedule(final PeriodicTask task, final FiniteDuration delay, final FiniteDuration period, final Bundle bundle, final Context context)
     {
         task.saveLastActive(context);
-        Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Scheduling execution of ", " after ", " and every ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name(), delay, period})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Scheduling execution of ", " after ", " and every ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name(), delay, period})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
         // The trigger is scaled by the delay factor; for example, a 15-minute delay with factor 2
         // fires after 30 minutes of elapsed realtime.
         task.com$zalbeto$android$task$PeriodicTask$$triggerMillis_$eq(SystemClock.elapsedRealtime() + delay.toMillis() * task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor());
@@ -230,11 +228,11 @@ public abstract class PeriodicTaskImpl
 
     public static void scheduleOnce(final PeriodicTask task, final FiniteDuration delay, final PendingIntent intent, final Bundle bundle, final Context context)
     {
-        Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Scheduling last successful execution of ", " after ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name(), delay})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Scheduling last successful execution of ", " after ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{task.name(), delay})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
         // The stored PendingIntent is sent by finish after a successful run; the zero period then
         // cancels further runs.
         bundle.putParcelable(TaskExtras.MODULE$.ExtraLastIntent(), intent);
-        task.schedule(delay, new package_.DurationInt(package$.MODULE$.DurationInt(0)).seconds(), bundle, context);
+        task.schedule(delay, FiniteDuration.apply(0, TimeUnit.SECONDS), bundle, context);
     }
 
     public static Bundle scheduleOnce$default$3(final PeriodicTask task)

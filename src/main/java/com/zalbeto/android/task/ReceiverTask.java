@@ -12,7 +12,6 @@ import com.zalbeto.android.core.BroadcastAsync;
  * A periodic task whose work runs asynchronously under a broadcast PendingResult that must be
  * finished exactly once.
  */
-@ScalaSignature
 public interface ReceiverTask extends BroadcastAsync, PeriodicTask
 {
 

@@ -32,7 +32,7 @@ public abstract class ReceiverTaskImpl
         task.async(new AbstractFunction1<BroadcastReceiver.PendingResult, BoxedUnit>()
         {
             @Override
-            public final BoxedUnit apply_2(final BroadcastReceiver.PendingResult result)
+            public final BoxedUnit apply(final BroadcastReceiver.PendingResult result)
             {
                 task.executeAsync(intent, result, context);
                 return BoxedUnit.UNIT;
@@ -42,7 +42,7 @@ public abstract class ReceiverTaskImpl
             @Override
             public final BoxedUnit apply(final Throwable e, final BroadcastReceiver.PendingResult result)
             {
-                Logger.MODULE$.debug(task.name(), "Error while async executing task. Finishing", (Option<Throwable>) new Some(e), Logger.MODULE$.debug$default$4(), context);
+                Logger.MODULE$.d(task.name(), "Error while async executing task. Finishing", (Option<Throwable>) new Some(e), Logger.MODULE$.d$default$4(), context);
                 task.finish(intent, result, false, context);
                 return BoxedUnit.UNIT;
             }
@@ -57,7 +57,7 @@ public abstract class ReceiverTaskImpl
     {
         try
         {
-            Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Done: success = ", ", last = ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToBoolean(success), BoxesRunTime.boxToBoolean(intent.hasExtra(TaskExtras.MODULE$.ExtraLastIntent()))})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+            Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Done: success = ", ", last = ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToBoolean(success), BoxesRunTime.boxToBoolean(intent.hasExtra(TaskExtras.MODULE$.ExtraLastIntent()))})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
             if (success)
             {
                 try
@@ -66,7 +66,7 @@ public abstract class ReceiverTaskImpl
                     {
                         task.cancel(context);
                         final PendingIntent parcelableExtra = (PendingIntent) intent.getParcelableExtra(TaskExtras.MODULE$.ExtraLastIntent());
-                        Logger.MODULE$.debug(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Sending last intent ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{parcelableExtra.getCreatorPackage()})), Logger.MODULE$.debug$default$3(), Logger.MODULE$.debug$default$4(), context);
+                        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Sending last intent ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{parcelableExtra.getCreatorPackage()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
                         parcelableExtra.send();
                     }
                 }

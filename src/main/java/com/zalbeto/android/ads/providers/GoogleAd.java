@@ -19,7 +19,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 /**
  * Reads the advertising ID through Google Play services on a background thread.
  */
-@ScalaSignature
 public class GoogleAd {
     public final Context com$zalbeto$android$ads$providers$GoogleAd$$context;
     private final String tag;

@@ -1,0 +1,22 @@
+package com.zalbeto.android.core;
+
+import android.util.Log;
+
+import cluifyshaded.scala.Serializable;
+import cluifyshaded.scala.runtime.AbstractFunction2;
+import cluifyshaded.scala.runtime.BoxesRunTime;
+
+public final class Logger$1 extends AbstractFunction2 implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  
+  /**
+   * Logs at debug level and returns the count Log.d reports.
+   */
+  public final int apply(String tag,  String message) { return Log.d(tag, message); }
+
+  @Override
+  public final Object apply(Object tag, Object message) {
+    return BoxesRunTime.boxToInteger(apply((String) tag, (String) message));
+  }
+}

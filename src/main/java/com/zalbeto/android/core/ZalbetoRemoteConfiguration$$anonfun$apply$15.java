@@ -1,0 +1,28 @@
+package com.zalbeto.android.core;
+
+import cluifyshaded.scala.Serializable;
+import cluifyshaded.scala.runtime.AbstractFunction0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads serverKeyStore from the remote configuration JSON; throws when the key is absent or malformed.
+ */
+public final class ZalbetoRemoteConfiguration$$anonfun$apply$15 extends AbstractFunction0 implements Serializable {
+    public static final long serialVersionUID = 0L;
+    private final JSONObject json;
+
+    public ZalbetoRemoteConfiguration$$anonfun$apply$15(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public final Object apply() {
+        try {
+            return json.getString("serverKeyStore");
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalbeto.android.core;
+
+import cluifyshaded.scala.Serializable;
+import cluifyshaded.scala.runtime.AbstractFunction0;
+
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads overrideGoogleAdId from the remote configuration JSON; throws when the key is absent or malformed.
+ */
+public final class ZalbetoRemoteConfiguration$$anonfun$apply$17 extends AbstractFunction0 implements Serializable {
+    public static final long serialVersionUID = 0L;
+    private final JSONObject json;
+
+    public ZalbetoRemoteConfiguration$$anonfun$apply$17(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public final Object apply() {
+        try {
+            return UUID.fromString(json.getString("overrideGoogleAdId"));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
