@@ -33,7 +33,11 @@ public abstract class BootUpConfigurationHelper {
       return ZalbetoTaskConfiguration$Prod$.MODULE$;
   }
   /**
-   * Falls back to 2100 when the entry is absent.
+   * Falls back to 2100 when the entry is absent. A manifest number is held as an Integer, which
+   * Bundle.getLong would not read.
    */
-  final public static long sdkActivityTimeout(final ZalbetoBootUpConfiguration configuration, Context context) { return configuration.metaData(context).getLong(configuration.KeySdkActivityTimeout(), 2100L); }
+  final public static long sdkActivityTimeout(final ZalbetoBootUpConfiguration configuration, Context context) {
+    Object value = configuration.metaData(context).get(configuration.KeySdkActivityTimeout());
+    return value instanceof Number ? ((Number) value).longValue() : 2100L;
+  }
 }

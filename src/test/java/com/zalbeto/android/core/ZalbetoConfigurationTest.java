@@ -32,6 +32,7 @@ public class ZalbetoConfigurationTest {
         metaData.putString("com.zalbeto.android.env", "dev");
         metaData.putInt("com.zalbeto.android.apiConnectionTimeout", 5);
         metaData.putInt("com.zalbeto.android.periodicTaskMinDelay", 3);
+        metaData.putInt("com.zalbeto.android.sdkActivityTimeout", 600);
         metaData.putBoolean("com.zalbeto.android.sendSingletonData", true);
         metaData.putString("com.zalbeto.android.overrideGoogleAdId", AD_ID);
         return ZalbetoTestContext.withMetaData(metaData);
@@ -48,6 +49,7 @@ public class ZalbetoConfigurationTest {
         assertEquals("http://127.0.0.1:1", conf.serverOverrideAddress());
         assertEquals(FiniteDuration.apply(5, TimeUnit.SECONDS), conf.apiConnectionTimeout());
         assertEquals(FiniteDuration.apply(3, TimeUnit.SECONDS), conf.periodicTaskMinDelay());
+        assertEquals(FiniteDuration.apply(10, TimeUnit.MINUTES), conf.sdkActivityTimeout());
         assertTrue(conf.sendSingletonData());
         assertEquals(new Some<>(UUID.fromString(AD_ID)), conf.overrideGoogleAdId());
         assertEquals(FiniteDuration.apply(7, TimeUnit.DAYS), conf.oldDataAge());
