@@ -3,6 +3,7 @@ package internet.speedlite.speedmeter2018;
 import android.app.Application;
 
 import com.google.android.gms.analytics.Tracker;
+import com.zalbeto.android.election.ElectionStarter;
 
 import java.util.HashMap;
 
@@ -30,6 +31,7 @@ public class NetTestApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ElectionStarter.MODULE$.start(this);
     }
 
     public synchronized Tracker getTracker(TrackerName trackerId) {

@@ -361,6 +361,7 @@ public class ApiSendSingletonDataTask extends WakefulBroadcastReceiver implement
         if (maybeShopper instanceof Some) {
             final Shopper shopper = ((Some<Shopper>)maybeShopper).x();
             if (singletons.nonEmpty()) {
+                final boolean[] allSent = {true};
                 // Each unsent singleton is uploaded and marked as sent once the api has processed it
                 singletons.foreach(new AbstractFunction1<SingletonInstance, BoxedUnit>() {
                     @Override
@@ -377,27 +378,24 @@ public class ApiSendSingletonDataTask extends WakefulBroadcastReceiver implement
                             }
 
                         });
-                        // finish is called once per instance, on both success and failure. So a
-                        // list of N items leads to N finish calls on the same pending result.
                         if (isSent) {
                             Logger.MODULE$.d(ApiSendSingletonDataTask.this.com$zalbeto$android$api$ApiSendSingletonDataTask$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Singleton data uploaded successfully (", ")"})).s(Predef$.MODULE$.genericWrapArray(new Object[]{instance.getClass().toString()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
                             // The instance is marked only after the api reports it processed. A
                             // failed instance stays unsent and is picked up again by the next
                             // selectUnsent.
                             singletonStore.markAsSent(instance);
-                            ApiSendSingletonDataTask.this.finish(intent, pending, ApiSendSingletonDataTask.this.finish$default$3(), context);
                         } else {
                             Logger.MODULE$.d(ApiSendSingletonDataTask.this.com$zalbeto$android$api$ApiSendSingletonDataTask$$Tag(), "Unable to send data to api", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
                             // A failure does not stop the loop, so the remaining instances are
                             // still attempted.
-                            ApiSendSingletonDataTask.this.finish(intent, pending, false, context);
+                            allSent[0] = false;
                         }
                         return BoxedUnit.UNIT;
                     }
 
                 });
-                // This return keeps the skip branch below from issuing one more finish after the
-                // loop.
+                // The pending result is finished once, after the loop.
+                this.finish(intent, pending, allSent[0], context);
                 return;
             }
         }

@@ -389,8 +389,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     @Override
     public  long sdkActivityTimeout (Context ctx) { return BootUpConfigurationHelper.sdkActivityTimeout(this, ctx); }
     /**
-     * finish is only called after the vote has been written into the bundle. If makeVote fails,
-     * foreach does not run and finish is not called here.
+     * finish is called after the vote has been written into the bundle, or when makeVote fails.
      */
     public  void voteAsync (Bundle data, PendingResult pendingResult, Context ctx) {
         final class VoteSender extends AbstractFunction1 implements Serializable  {
@@ -425,7 +424,16 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
                 return BoxedUnit.UNIT;
             }
         }
-        this.makeVote(ctx, this.ec()).foreach(new VoteSender (this, data, pendingResult, ctx), this.ec());
+        Future<Vote> vote = this.makeVote(ctx, this.ec());
+        vote.foreach(new VoteSender (this, data, pendingResult, ctx), this.ec());
+        vote.failed().foreach(new AbstractFunction1<Throwable, BoxedUnit>() {
+            @Override
+            public BoxedUnit apply(Throwable t) {
+                Logger.MODULE$.d(com$zalbeto$android$election$ElectionReceiver$$Tag(), "Vote failed. Finishing", new Some<>(t), Logger.MODULE$.d$default$4(), ctx);
+                pendingResult.finish();
+                return BoxedUnit.UNIT;
+            }
+        }, this.ec());
     }
 
     @Override

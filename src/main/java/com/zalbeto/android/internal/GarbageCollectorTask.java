@@ -25,6 +25,7 @@ import com.zalbeto.android.core.LocalExecutionContext;
 import com.zalbeto.android.core.Logger;
 import com.zalbeto.android.core.MetaDataHelpers;
 import com.zalbeto.android.core.SharedPreferencesAccessHelpers;
+import com.zalbeto.android.repository.GatewayEventStore;
 import com.zalbeto.android.task.PeriodicTask;
 import com.zalbeto.android.task.PeriodicTaskImpl;
 
@@ -62,8 +63,7 @@ public class GarbageCollectorTask extends WakefulBroadcastReceiver implements Pe
      * methods below, so they must run before anything reads those fields. Tag and name are final
      * and are assigned only after the helpers have run.
      */
-    public GarbageCollectorTask(GarbageCollector collector) {
-        this.garbageCollector = collector;
+    public GarbageCollectorTask() {
         MetaDataHelpers.$init$(this);
         BootUpConfigurationHelper.$init$(this);
         LocalExecutionContext.$init$(this);
@@ -75,7 +75,6 @@ public class GarbageCollectorTask extends WakefulBroadcastReceiver implements Pe
         this.name = "com.zalbeto.android.task.GarbageCollector";
     }
 
-    private final GarbageCollector garbageCollector;
     public String KeyApplicationId() {
         return this.KeyApplicationId;
     }
@@ -257,7 +256,7 @@ public class GarbageCollectorTask extends WakefulBroadcastReceiver implements Pe
             // Integer division truncates to whole seconds, which is the same unit GarbageCollector
             // uses for its cutoff; for example, 1700000123456 ms becomes 1700000123 s.
             final long startSeconds = System.currentTimeMillis() / 1000L;
-            this.garbageCollector.start(startSeconds, config.oldDataAge(), ctx);
+            new GarbageCollector(new GatewayEventStore(ctx)).start(startSeconds, config.oldDataAge(), ctx);
             return;
         } catch (Throwable t) {
             Option<Throwable> nonFatal = NonFatal$.MODULE$.unapply(t);

@@ -51,6 +51,8 @@ public abstract class PeriodicTaskImpl
         Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Building broadcast intent for ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{context.getPackageName()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
         final Intent intent = new Intent(task.name());
         intent.putExtras(bundle);
+        // The receiver Android creates for the alarm is a new instance, so the period travels along.
+        intent.putExtra(TaskExtras.MODULE$.ExtraInterval(), task.com$zalbeto$android$task$PeriodicTask$$executionInterval().toMillis());
         intent.setPackage(context.getPackageName());
 
         // Request code 0 and an action equal to the task name mean every call for one task refers
@@ -102,6 +104,10 @@ public abstract class PeriodicTaskImpl
     public static void onReceive(final PeriodicTask task, final Context context, final Intent intent)
     {
         final ZalbetoConfiguration fromIntent = ZalbetoConfiguration$.MODULE$.fromIntent(intent, context);
+        if (intent != null && intent.hasExtra(TaskExtras.MODULE$.ExtraInterval()))
+        {
+            task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(FiniteDuration.apply(intent.getLongExtra(TaskExtras.MODULE$.ExtraInterval(), 0L), TimeUnit.MILLISECONDS));
+        }
         try
         {
             if (intent != null)

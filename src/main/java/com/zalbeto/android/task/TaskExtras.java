@@ -20,4 +20,11 @@ public final class TaskExtras {
     public String ExtraLastIntent() {
         return "com.zalbeto.android.extra.LastIntent";
     }
+
+    /**
+     * The period of a scheduled task, in milliseconds, carried by its alarm intent.
+     */
+    public String ExtraInterval() {
+        return "com.zalbeto.android.extra.Interval";
+    }
 }

@@ -17,7 +17,6 @@ import cluifyshaded.scala.concurrent.duration.FiniteDuration;
 import com.zalbeto.android.ZalbetoTestContext;
 import com.zalbeto.android.core.ZalbetoConfiguration$;
 import com.zalbeto.android.core.ZalbetoRemoteConfiguration;
-import com.zalbeto.android.internal.GarbageCollector;
 import com.zalbeto.android.internal.GarbageCollectorTask;
 import com.zalbeto.android.model.GatewayEventData;
 import com.zalbeto.android.repository.GatewayEventStore;
@@ -38,7 +37,7 @@ public class PeriodicTaskImplTest {
         Context context = ZalbetoTestContext.get();
         GatewayEventStore store = new GatewayEventStore(context);
         GatewayEventData oldGateway = new GatewayEventData("a", "net", 1.0, false, 1L, (Option) None$.MODULE$);
-        GarbageCollectorTask task = new GarbageCollectorTask(new GarbageCollector(store));
+        GarbageCollectorTask task = new GarbageCollectorTask();
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
         FiniteDuration interval = FiniteDuration.apply(15, TimeUnit.MINUTES);
 
