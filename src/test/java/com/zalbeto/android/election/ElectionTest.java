@@ -1,0 +1,87 @@
+package com.zalbeto.android.election;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import com.zalbeto.android.BuildConfig;
+import com.zalbeto.android.ZalbetoService;
+import com.zalbeto.android.ZalbetoTestContext;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElectionTest {
+    private static final String Won = "com.zalbeto.android.election.action.Won";
+    private static final String Lost = "com.zalbeto.android.election.action.Lost";
+    private static final String LastActive = "com.zalbeto.android.LastActive";
+
+    private final Context context = ZalbetoTestContext.get();
+    private final Application app = (Application) context;
+    private final SharedPreferences prefs = context.getSharedPreferences("com.zalbeto.android", Context.MODE_PRIVATE);
+
+    private Intent electionResult() throws Exception {
+        Intent started = ZalbetoTestContext.await(() -> shadowOf(app).getNextStartedService());
+        assertEquals(ZalbetoService.class.getName(), started.getComponent().getClassName());
+        // The winner keeps its LastActive mark, a loser drops it.
+        ZalbetoTestContext.await(() -> prefs.contains(LastActive) == Won.equals(started.getAction()));
+        Robolectric.buildService(ZalbetoService.class, started).create().startCommand(0, 1);
+        return started;
+    }
+
+    @Test
+    public void appStartWinsAndSchedulesTheTasksALostElectionCancelsThem() throws Exception {
+        // NetTestApp.onCreate started the election; this app is the only voter.
+        assertEquals(Won, electionResult().getAction());
+        ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
+        Set<String> tasks = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            tasks.add(shadowOf(alarm.operation).getSavedIntent().getAction());
+        }
+        // Singleton data is off by default (meta-data sendSingletonData).
+        assertEquals(5, tasks.size());
+        assertTrue(tasks.contains("com.zalbeto.android.task.WifiScan"));
+        assertTrue(tasks.contains("com.zalbeto.android.task.EventUpload"));
+        // The configuration is read at once.
+        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
+        assertEquals("com.zalbeto.android.task.ApiReadConfig", shadowOf(first.operation).getSavedIntent().getAction());
+        assertEquals(SystemClock.elapsedRealtime(), first.getTriggerAtMs());
+
+        // Another app with a higher SDK version wins; then a tie goes to the active app.
+        Vote[] other = {new Vote("other", BuildConfig.VERSION_CODE + 1, false)};
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                getResultExtras(true).getBundle("com.zalbeto.android.election.extra.Votes").putParcelable("other.app", other[0]);
+            }
+        }, new IntentFilter("com.zalbeto.android.election.action.Vote"));
+        ElectionStarter.MODULE$.start(context);
+        assertEquals(Lost, electionResult().getAction());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        other[0] = new Vote("other", BuildConfig.VERSION_CODE, true);
+        ElectionStarter.MODULE$.start(context);
+        assertEquals(Lost, electionResult().getAction());
+
+        prefs.edit().putLong(LastActive, System.currentTimeMillis()).commit();
+        other[0] = new Vote("other", BuildConfig.VERSION_CODE, false);
+        ElectionStarter.MODULE$.start(context);
+        assertEquals(Won, electionResult().getAction());
+    }
+}
