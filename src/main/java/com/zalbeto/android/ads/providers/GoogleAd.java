@@ -101,6 +101,8 @@ public class GoogleAd {
      * place.
      */
     public void listen(GoogleAdListener googleAdListener) {
-        this.setListeners((Set) this.listeners().$plus(googleAdListener));
+        // Set.$plus returns scala.collection.Set in the bytecode, not the SetLike javac infers, so
+        // the set is rebuilt through a List.
+        this.setListeners((Set) this.listeners().toList().$colon$colon(googleAdListener).toSet());
     }
 }
