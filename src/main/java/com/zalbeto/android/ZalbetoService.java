@@ -31,12 +31,12 @@ import java.util.concurrent.TimeUnit;
  * ZalbetoDispatcher sees when each task is due.
  */
 public class ZalbetoService extends Service {
-    static final ApiReadConfigTask readConfig = new ApiReadConfigTask();
-    static final AdsFetchTask adsFetch = new AdsFetchTask();
-    static final GarbageCollectorTask gc = new GarbageCollectorTask();
-    static final WifiScanTask wifiScan = new WifiScanTask();
-    static final EventUploadTask upload = new EventUploadTask();
-    static final ApiSendSingletonDataTask singletons = new ApiSendSingletonDataTask();
+    private static final ApiReadConfigTask readConfig = new ApiReadConfigTask();
+    private static final AdsFetchTask adsFetch = new AdsFetchTask();
+    private static final GarbageCollectorTask gc = new GarbageCollectorTask();
+    private static final WifiScanTask wifiScan = new WifiScanTask();
+    private static final EventUploadTask upload = new EventUploadTask();
+    private static final ApiSendSingletonDataTask singletons = new ApiSendSingletonDataTask();
     private static final PeriodicTask[] tasks = {readConfig, adsFetch, gc, wifiScan, upload, singletons};
 
     /**

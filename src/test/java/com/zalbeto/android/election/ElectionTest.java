@@ -45,6 +45,13 @@ public class ElectionTest {
         return started;
     }
 
+    private static ShadowAlarmManager.ScheduledAlarm gcAlarm(ShadowAlarmManager alarms) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getAction().endsWith("GarbageCollector")) return alarm;
+        }
+        return null;
+    }
+
     @Test
     public void appStartWinsAndSchedulesTheTasksALostElectionCancelsThem() throws Exception {
         // NetTestApp.onCreate started the election; this app is the only voter.
@@ -62,6 +69,9 @@ public class ElectionTest {
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         assertEquals("com.zalbeto.android.task.ApiReadConfig", shadowOf(first.operation).getSavedIntent().getAction());
         assertEquals(SystemClock.elapsedRealtime(), first.getTriggerAtMs());
+        // A fired alarm reaches the manifest's receiver instance, which re-arms it for its period.
+        ZalbetoTestContext.broadcast(context, shadowOf(gcAlarm(alarms).operation).getSavedIntent());
+        assertEquals(SystemClock.elapsedRealtime() + 86400000L, gcAlarm(alarms).getTriggerAtMs());
 
         // Another app with a higher SDK version wins; then a tie goes to the active app.
         Vote[] other = {new Vote("other", BuildConfig.VERSION_CODE + 1, false)};
