@@ -1,0 +1,84 @@
+package internet.speedlite.speedmeter2018;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import internet.speedlite.speedmeter2018.stub.LocalSpeedTestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    /**
+     * Taps start and idles the main thread until the test thread hands its result back.
+     */
+    private static Main tapStart(String servers) throws InterruptedException {
+        BackgroundTestSettings.setUserServersData(RuntimeEnvironment.getApplication(), servers);
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.findViewById(R.id.main_start_btn).performClick();
+        TextView status = main.findViewById(R.id.main_status_txt);
+        ListView list = main.findViewById(R.id.main_results_list);
+        for (int i = 0; i < 500 && status.length() == 0 && list.getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main;
+    }
+
+    @Test
+    public void startMeasuresAgainstTheAnsweringServerListsTheRowAndOpensResults() throws Exception {
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        try (LocalSpeedTestServer server = new LocalSpeedTestServer()) {
+            Main main = tapStart("[{\"url\":\"http://127.0.0.1:" + closedPort + "/random4000x4000.jpg\",\"port\":"
+                    + closedPort + "}," + server.serverJson() + "]");
+
+            Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(AfterTestActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(LocalSpeedTestServer.DOWNLOAD_BYTES, started.getIntExtra("bytes_received", 0));
+            assertTrue(started.getStringExtra("server").contains(":" + server.getPort()));
+            int download = started.getIntExtra("result_download", 0);
+            assertTrue(download > 0 && started.getIntExtra("result_upload", 0) > 0);
+            assertTrue(started.getIntExtra("result_latency", -1) >= 0);
+            assertTrue(started.hasExtra("technology") && started.hasExtra("ip_address") && started.hasExtra("isp_name"));
+
+            ListView list = main.findViewById(R.id.main_results_list);
+            assertEquals(1, list.getChildCount());
+            TextView rowDownload = list.getChildAt(0).findViewById(R.id.results_item_download_txt);
+            assertEquals(String.format(java.util.Locale.US, "%.2f", download / 1000.0), rowDownload.getText().toString());
+
+            AfterTestActivity after = Robolectric.buildActivity(AfterTestActivity.class, started).setup().get();
+            assertEquals(String.format(java.util.Locale.US, "%.2f Mbps", download / 1000.0),
+                    ((TextView) after.findViewById(R.id.after_test_download_txt)).getText().toString());
+        }
+    }
+
+    @Test
+    public void noAnsweringServerSaysNoData() throws Exception {
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        Main main = tapStart("[{\"url\":\"http://127.0.0.1:" + closedPort + "/x\",\"port\":" + closedPort + "}]");
+        assertEquals(main.getString(R.string.brakDanychTxt),
+                ((TextView) main.findViewById(R.id.main_status_txt)).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(0, ((ListView) main.findViewById(R.id.main_results_list)).getCount());
+    }
+}
