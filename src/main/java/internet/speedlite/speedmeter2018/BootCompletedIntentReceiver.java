@@ -18,17 +18,17 @@ import java.util.Random;
  */
 public class BootCompletedIntentReceiver extends BroadcastReceiver {
 
-    private static int MILLIS_PER_SECOND = 1000;
+    private static long MILLIS_PER_SECOND = 1000;
 
-    private static int MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND;
+    private static long MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND;
 
-    private static int MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE;
+    private static long MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE;
 
     /**
-     * int arithmetic: one day is 86,400,000 ms. The interval times MILLIS_PER_SECOND is also
-     * computed as int and overflows above about 24.8 days.
+     * long arithmetic: one day is 86,400,000 ms, and the interval times MILLIS_PER_SECOND does not
+     * overflow for intervals above about 24.8 days.
      */
-    private static int MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR;
+    private static long MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR;
 
     private static int MINUTES_PER_HOUR = 60;
 
