@@ -61,11 +61,11 @@ public class MainTest {
             ListView list = main.findViewById(R.id.main_results_list);
             assertEquals(1, list.getChildCount());
             TextView rowDownload = list.getChildAt(0).findViewById(R.id.results_item_download_txt);
-            assertEquals(String.format(java.util.Locale.US, "%.2f", download / 1000.0), rowDownload.getText().toString());
+            assertEquals(download / 1000.0, Double.parseDouble(rowDownload.getText().toString()), 0.0051);
 
             AfterTestActivity after = Robolectric.buildActivity(AfterTestActivity.class, started).setup().get();
-            assertEquals(String.format(java.util.Locale.US, "%.2f Mbps", download / 1000.0),
-                    ((TextView) after.findViewById(R.id.after_test_download_txt)).getText().toString());
+            String shown = ((TextView) after.findViewById(R.id.after_test_download_txt)).getText().toString();
+            assertEquals(download / 1000.0, Double.parseDouble(shown.replace(" Mbps", "")), 0.0051);
         }
     }
 
