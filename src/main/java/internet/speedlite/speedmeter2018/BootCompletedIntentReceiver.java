@@ -18,17 +18,17 @@ import java.util.Random;
  */
 public class BootCompletedIntentReceiver extends BroadcastReceiver {
 
-    private static int MILLIS_PER_SECOND = 1000;
+    private static long MILLIS_PER_SECOND = 1000;
 
-    private static int MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND;
+    private static long MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND;
 
-    private static int MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE;
+    private static long MILLIS_PER_HOUR = 60 * MILLIS_PER_MINUTE;
 
     /**
-     * int arithmetic: one day is 86,400,000 ms. The interval times MILLIS_PER_SECOND is also
-     * computed as int and overflows above about 24.8 days.
+     * long arithmetic: one day is 86,400,000 ms, and the interval times MILLIS_PER_SECOND does not
+     * overflow for intervals above about 24.8 days.
      */
-    private static int MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR;
+    private static long MILLIS_PER_DAY = 24 * MILLIS_PER_HOUR;
 
     private static int MINUTES_PER_HOUR = 60;
 
@@ -46,7 +46,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                     // Request code 1 identifies this PendingIntent. Another getBroadcast call with
                     // the same code and the same intent returns the same PendingIntent, so setting
                     // this alarm again replaces the pending one instead of adding a second.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intentCrowd, 0);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intentCrowd, PendingIntent.FLAG_IMMUTABLE);
 
                     Calendar cal = Calendar.getInstance();
                     // The due time checked against the hour window is now plus the interval, not
