@@ -1,6 +1,7 @@
 package com.zalbeto.android.election;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.zalbeto.android.BuildConfig;
@@ -19,6 +21,7 @@ import com.zalbeto.android.ZalbetoTestContext;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +96,16 @@ public class ElectionTest {
         other[0] = new Vote("other", BuildConfig.VERSION_CODE, false);
         ElectionStarter.MODULE$.start(context);
         assertEquals(Won, electionResult().getAction());
+    }
+
+    @Test
+    public void aVoteThatFailsStillFinishesTheBallotAndElectsNoOne() throws Exception {
+        // A LastActive mark that is no number makes the vote's preference read fail.
+        prefs.edit().putString(LastActive, "corrupt").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(new Intent("com.zalbeto.android.election.action.Vote")).get(0);
+        shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture().get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
