@@ -45,11 +45,13 @@ import com.zalbeto.android.repository.ShopperPrefsStore;
 import com.zalbeto.android.task.PeriodicTaskImpl;
 import com.zalbeto.android.task.ReceiverTask;
 import com.zalbeto.android.task.ReceiverTaskImpl;
+
 /**
  * Periodic broadcast receiver that uploads the gateways WifiScanTask stored, as an Event.
  */
 public class EventUploadTask extends WakefulBroadcastReceiver implements ZalbetoBootUpConfiguration, ReceiverTask, NetworkAccess {
     final private String Tag;
+
     public EventUploadTask() {
         MetaDataHelpers.$init$(this);
         BootUpConfigurationHelper.$init$(this);
@@ -133,7 +135,7 @@ public class EventUploadTask extends WakefulBroadcastReceiver implements Zalbeto
         PeriodicTaskImpl.cancel(this, context);
     }
 
-    public String Tag() {
+    private String Tag() {
         return this.Tag;
     }
 

@@ -224,6 +224,7 @@ public class WifiScanTask extends WakefulBroadcastReceiver implements PeriodicTa
     public ZalbetoTaskConfiguration.Env env(Context ctx) {
         return BootUpConfigurationHelper.env(this, ctx);
     }
+
     /**
      * Stores the gateways of the latest Wi-Fi scan, at most gatewaysScanLimit of them, as seen now.
      */
