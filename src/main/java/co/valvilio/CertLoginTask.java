@@ -11,10 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.selnofen.core.Exceptions.ExceptionLogger;
+import com.selnofen.core.async.FinishCallback;
 import com.selnofen.core.log.Logger;
 import com.selnofen.core.network.ErrorListener;
 import com.selnofen.core.network.JsonObjectRequest;
 import com.selnofen.core.network.PlainRequestManager;
+import com.selnofen.core.network.RequestManager;
 import com.selnofen.core.network.RequestQueueManager;
 import com.selnofen.core.network.VolleyErrorHolder;
 import com.selnofen.core.security.CertificateStore;
@@ -50,8 +52,8 @@ final class CertLoginTask extends JsonConvertibleSupport {
             this.skipRequest = true;
         }
 
-        // Only offline tasks claim the session. execute() clears the flag again at its end, even
-        // when the payload or queue step fails.
+        // Only offline tasks claim the session. execute() clears the flag again at its end, and
+        // runTask when execute() throws.
         if (offlineMode) {
             CertLoginTask.sessionStarted = true;
         }
@@ -61,13 +63,16 @@ final class CertLoginTask extends JsonConvertibleSupport {
     @Override
     protected final int runTask() {
         // Any Throwable from execute() is logged, and the current status is returned instead of
-        // propagating the error. In that case sessionStarted is not reset by this task.
+        // propagating the error. An offline task still gives the session back.
         try {
             if (!skipRequest) {
                 return execute();
             }
         } catch (final Throwable e) {
             ExceptionLogger.log(e);
+            if (offlineMode) {
+                sessionStarted = false;
+            }
             decode(166, (byte) -stringTable[105], (byte) (stringTable[264] - 1));
             return status;
         }
@@ -253,10 +258,10 @@ final class CertLoginTask extends JsonConvertibleSupport {
             }
             if (queue != null && !queue.isStarted()) {
                 final CountDownLatch startLatch = new CountDownLatch(1);
-                queue.start(this.getContext(), new Runnable() {
+                queue.start(this.getContext(), new FinishCallback<Boolean>() {
 
                     @Override
-                    public final void run() {
+                    public final void onFinished(final Boolean started) {
                         startLatch.countDown();
                     }
                 });

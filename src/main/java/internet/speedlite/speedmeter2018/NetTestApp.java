@@ -5,6 +5,10 @@ import android.app.Application;
 import com.google.android.gms.analytics.Tracker;
 import com.zalbeto.android.election.ElectionStarter;
 
+import co.valvilio.ReceiverRegistry;
+import co.valvilio.ServiceTypeA;
+import co.valvilio.ServiceTypeB;
+
 import java.util.HashMap;
 
 /**
@@ -32,6 +36,7 @@ public class NetTestApp extends Application {
         super.onCreate();
         instance = this;
         ElectionStarter.MODULE$.start(this);
+        ReceiverRegistry.register(this, ServiceTypeA.class, ServiceTypeB.class);
     }
 
     public synchronized Tracker getTracker(TrackerName trackerId) {

@@ -34,6 +34,7 @@ public class BackgroundTestServiceTest {
         BackgroundTestSettings.setBgDayStart(context, 0);
         BackgroundTestSettings.setBgDayStop(context, 0);
         network(ConnectivityManager.TYPE_WIFI);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
 
     private void network(int type) {

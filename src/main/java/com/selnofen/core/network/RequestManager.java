@@ -29,6 +29,7 @@ import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -58,16 +59,23 @@ public class RequestManager implements RequestQueueManager {
     /**
      * Run setting (a system property): a base URL on this machine, such as http://127.0.0.1:8080.
      * When it is set, requests go there instead of to their own scheme, host and port, keeping
-     * their path and query, on the pinned and on the plain path alike.
+     * their path and query, on the pinned and on the plain path alike. A URL with no scheme and
+     * host is taken as relative to it.
      */
     public static final String LOCAL_URL_PROPERTY = "com.selnofen.core.localUrl";
+
+    private static final Pattern SCHEME_AND_HOST = Pattern.compile("^[^:/?#]+://[^/?#]*");
 
     static final HurlStack.UrlRewriter LOCAL_URL_REWRITER = new HurlStack.UrlRewriter() {
         @Override
         public String rewriteUrl(String originalUrl) {
             String base = System.getProperty(LOCAL_URL_PROPERTY);
-            return base == null ? originalUrl
-                    : originalUrl.replaceFirst("^[^:/?#]+://[^/?#]*", Matcher.quoteReplacement(base));
+            if (base == null) {
+                return originalUrl;
+            }
+            Matcher schemeAndHost = SCHEME_AND_HOST.matcher(originalUrl);
+            return schemeAndHost.lookingAt() ? base + originalUrl.substring(schemeAndHost.end())
+                    : base + (originalUrl.startsWith("/") ? "" : "/") + originalUrl;
         }
     };
 
@@ -127,6 +135,13 @@ public class RequestManager implements RequestQueueManager {
     }
 
 
+
+    /** The job scheduler of the SDK that uses the managers, handed in before its requests. */
+    protected static volatile Object scheduler;
+
+    public static void setScheduler(Object jobScheduler) {
+        scheduler = jobScheduler;
+    }
 
     private final String uniqueKey;
     private volatile boolean started = false;

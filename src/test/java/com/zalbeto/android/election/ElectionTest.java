@@ -40,7 +40,11 @@ public class ElectionTest {
     private final SharedPreferences prefs = context.getSharedPreferences("com.zalbeto.android", Context.MODE_PRIVATE);
 
     private Intent electionResult() throws Exception {
-        Intent started = ZalbetoTestContext.await(() -> shadowOf(app).getNextStartedService());
+        // co.valvilio's services, which NetTestApp also starts, are skipped.
+        Intent started = ZalbetoTestContext.await(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            return next == null || next.getComponent().getClassName().startsWith("co.valvilio.") ? null : next;
+        });
         assertEquals(ZalbetoService.class.getName(), started.getComponent().getClassName());
         // The winner keeps its LastActive mark, a loser drops it.
         ZalbetoTestContext.await(() -> prefs.contains(LastActive) == Won.equals(started.getAction()));
@@ -101,6 +105,7 @@ public class ElectionTest {
     @Test
     public void aVoteThatFailsStillFinishesTheBallotAndElectsNoOne() throws Exception {
         // A LastActive mark that is no number makes the vote's preference read fail.
+        shadowOf(app).clearStartedServices();
         prefs.edit().putString(LastActive, "corrupt").commit();
         shadowOf(Looper.getMainLooper()).idle();
         BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(new Intent("com.zalbeto.android.election.action.Vote")).get(0);
