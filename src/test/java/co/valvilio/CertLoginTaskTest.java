@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 
 import com.selnofen.core.network.RequestManager;
+import com.selnofen.core.network.RequestManagerTest;
 import com.selnofen.core.network.RequestQueueManager;
 
 import org.json.JSONObject;
@@ -25,18 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -63,20 +59,6 @@ public class CertLoginTaskTest {
         }
         server.shutdown();
         System.clearProperty(RequestManager.LOCAL_URL_PROPERTY);
-    }
-
-    private static KeyStore generate() throws Exception {
-        File file = new File(Files.createTempDirectory("pin").toFile(), "server.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", "password", "-alias", "server",
-                "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2")
-                .redirectErrorStream(true).start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(file)) {
-            keyStore.load(in, "password".toCharArray());
-        }
-        return keyStore;
     }
 
     private static String cert(KeyStore keyStore) throws Exception {
@@ -111,18 +93,24 @@ public class CertLoginTaskTest {
         throw new AssertionError("no certificate tail in " + body);
     }
 
+    /** Answers newCert under the key that carries oldCert's tail in the request, or 400. */
+    private static MockResponse newCertificateReply(RecordedRequest request, String oldCert, String newCert) {
+        try {
+            return json(new JSONObject().put(tailKey(new JSONObject(request.getBody().readUtf8()), oldCert), newCert)
+                    .toString());
+        } catch (Exception e) {
+            return new MockResponse().setResponseCode(400);
+        }
+    }
+
     private int runOnline() {
         return new CertLoginTask(false).run(app);
     }
 
     @Test
     public void onlineCheckInPostsSettingsAndCertificateTailAndUpdatesOnlyOnChangedParams() throws Exception {
-        KeyStore serverKeys = generate();
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(serverKeys, "password".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-        server.useHttps(tls.getSocketFactory(), false);
+        KeyStore serverKeys = RequestManagerTest.generateServerKeyStore();
+        RequestManagerTest.serveHttps(server, serverKeys);
         trust(serverKeys);
         String cert = cert(serverKeys);
         JobScheduler.createAnalytics(app).onUpdate(cert);
@@ -155,8 +143,8 @@ public class CertLoginTaskTest {
 
     @Test
     public void offlineRunStoresANewCertificateOnlyWhenTheKeyStoreVouchesForIt() throws Exception {
-        KeyStore old = generate();
-        KeyStore fresh = generate();
+        KeyStore old = RequestManagerTest.generateServerKeyStore();
+        KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
@@ -165,12 +153,7 @@ public class CertLoginTaskTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    return json(new JSONObject().put(tailKey(new JSONObject(request.getBody().readUtf8()), oldCert), newCert)
-                            .toString());
-                } catch (Exception e) {
-                    return new MockResponse().setResponseCode(400);
-                }
+                return newCertificateReply(request, oldCert, newCert);
             }
         });
 
@@ -184,8 +167,8 @@ public class CertLoginTaskTest {
 
     @Test
     public void serviceTypeBRefreshesTheCertificateOfflineWhenTheCheckInFails() throws Exception {
-        KeyStore old = generate();
-        KeyStore fresh = generate();
+        KeyStore old = RequestManagerTest.generateServerKeyStore();
+        KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
@@ -198,12 +181,7 @@ public class CertLoginTaskTest {
                 if (requests.incrementAndGet() == 1) {
                     return new MockResponse().setResponseCode(500);
                 }
-                try {
-                    return json(new JSONObject().put(tailKey(new JSONObject(request.getBody().readUtf8()), oldCert), newCert)
-                            .toString());
-                } catch (Exception e) {
-                    return new MockResponse().setResponseCode(400);
-                }
+                return newCertificateReply(request, oldCert, newCert);
             }
         });
 

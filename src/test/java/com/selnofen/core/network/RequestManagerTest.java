@@ -129,11 +129,9 @@ public class RequestManagerTest {
         assertEquals(Boolean.TRUE, started.poll(10, TimeUnit.SECONDS));
     }
 
-    @Test
-    public void pinnedPathTrustsTheTestCertificate() throws Exception {
-        File dir = Files.createTempDirectory("pin").toFile();
-        File file = new File(dir, "server.p12");
-        char[] password = "password".toCharArray();
+    /** A new self-signed EC certificate for 127.0.0.1 with its key, as "server" (password "password"). */
+    public static KeyStore generateServerKeyStore() throws Exception {
+        File file = new File(Files.createTempDirectory("pin").toFile(), "server.p12");
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", "password", "-alias", "server",
                 "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2")
@@ -141,13 +139,24 @@ public class RequestManagerTest {
         assertEquals(0, keytool.waitFor());
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(file)) {
-            keyStore.load(in, password);
+            keyStore.load(in, "password".toCharArray());
         }
+        return keyStore;
+    }
+
+    /** Makes server answer over TLS with the key and certificate of keyStore. */
+    public static void serveHttps(MockWebServer server, KeyStore keyStore) throws Exception {
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, password);
+        keys.init(keyStore, "password".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
         server.useHttps(tls.getSocketFactory(), false);
+    }
+
+    @Test
+    public void pinnedPathTrustsTheTestCertificate() throws Exception {
+        KeyStore keyStore = generateServerKeyStore();
+        serveHttps(server, keyStore);
         final String cert = Base64.encodeToString(keyStore.getCertificate("server").getEncoded(), Base64.NO_WRAP);
         start("pinned", new SecurityConfig() {
             @Override
