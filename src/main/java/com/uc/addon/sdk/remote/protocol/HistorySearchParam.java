@@ -4,20 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A history query: the text to look for and the most items to return.
+ * A history query the browser hands to the add-on.
  */
 public class HistorySearchParam implements Parcelable {
-    public String text;
-    public int maxResults;
-
     public static final Parcelable.Creator CREATOR = new HistorySearchParamCreator();
 
-    public HistorySearchParam() {
-    }
-
     HistorySearchParam(Parcel in) {
-        this.text = in.readString();
-        this.maxResults = in.readInt();
     }
 
     @Override
@@ -27,7 +19,5 @@ public class HistorySearchParam implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(this.text);
-        out.writeInt(this.maxResults);
     }
 }

@@ -4,16 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A navigation entry with a title and a url.
+ * A navigation entry the browser hands to the add-on.
  */
 public class NavigationItem implements Parcelable {
-    public String title;
-    public String url;
-
     public static final Parcelable.Creator CREATOR = new NavigationItemCreator();
-
-    public NavigationItem() {
-    }
 
     @Override
     public int describeContents() {
@@ -22,12 +16,8 @@ public class NavigationItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(this.title);
-        out.writeString(this.url);
     }
 
     NavigationItem(Parcel in, byte marker) {
-        this.title = in.readString();
-        this.url = in.readString();
     }
 }

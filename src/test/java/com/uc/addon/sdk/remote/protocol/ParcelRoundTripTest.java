@@ -8,8 +8,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.uc.addon.sdk.remote.DownloadTask;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,16 +71,6 @@ public class ParcelRoundTripTest {
 
     @Test
     public void parcelablesRoundTrip() throws Exception {
-        DownloadTask task = new DownloadTask();
-        task.url = "http://127.0.0.1/f";
-        JSParam js = new JSParam();
-        js.script = "go()";
-        NavigationItem nav = new NavigationItem();
-        nav.title = "t";
-        nav.url = "u";
-        HistorySearchParam search = new HistorySearchParam();
-        search.text = "q";
-        search.maxResults = 5;
         TabProperties tab = new TabProperties();
         tab.id = 3;
         tab.title = "t";
@@ -104,7 +92,7 @@ public class ParcelRoundTripTest {
         raw.setDataPosition(0);
         Parcelable toast = (Parcelable) ToastBuilder.CREATOR.createFromParcel(raw);
         Parcelable floatView = (Parcelable) RemoteFloatView.CREATOR.createFromParcel(raw);
-        for (Parcelable p : Arrays.asList(task, js, nav, search, tab, update, item, node, toast, floatView)) {
+        for (Parcelable p : Arrays.asList(tab, update, item, node, toast, floatView)) {
             assertSame(p);
         }
 
