@@ -14,6 +14,6 @@ import com.zalbeto.android.state.ConfigEvent$;
 public class ZalbetoDispatcher extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ZalbetoService.scheduleAll(context, ZalbetoConfiguration$.MODULE$.apply(ConfigEvent$.MODULE$.fromIntent(intent).conf(), context), true);
+        ZalbetoService.scheduleAll(context, ZalbetoConfiguration$.MODULE$.apply(ConfigEvent$.MODULE$.fromIntent(intent).conf(), context));
     }
 }

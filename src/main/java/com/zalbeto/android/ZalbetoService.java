@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Started by the election: on Won it arms the periodic tasks and reads the configuration at once,
- * on Lost it cancels them. The task instances live for the process, so a later reschedule by
- * ZalbetoDispatcher sees when each task is due.
+ * on Lost it cancels them. Each task's due time is kept in the SDK's preferences, so a reschedule
+ * here or by ZalbetoDispatcher sees when the task is due, whichever instance armed it last.
  */
 public class ZalbetoService extends Service {
     private static final ApiReadConfigTask readConfig = new ApiReadConfigTask();
@@ -41,16 +41,13 @@ public class ZalbetoService extends Service {
 
     /**
      * Arms every task with the configuration in its bundle. A reschedule keeps a task's earlier
-     * due time, so a configuration load postpones nothing.
+     * due time, so neither a new Won nor a configuration load postpones anything.
      */
-    static void scheduleAll(Context context, ZalbetoConfiguration conf, boolean reschedule) {
+    static void scheduleAll(Context context, ZalbetoConfiguration conf) {
         Bundle bundle = conf.toBundle();
         Delays d = Delays.MODULE$;
-        FiniteDuration[] delays = {d.readConfigDelay(), d.adsFetchDelay(), d.gcDelay(), d.wifiScannerDelay(), d.uploadDelay(), conf.singletonDataSendInterval()};
-        for (int i = 0; i < tasks.length; i++) {
-            if (reschedule) tasks[i].reschedule(delays[i], bundle, context);
-            else tasks[i].schedule(delays[i], bundle, context);
-        }
+        FiniteDuration[] delays = {d.readConfigDelay(), d.adsFetchDelay(), d.gcDelay(), d.wifiScannerDelay(), conf.uploadDelay(), conf.singletonDataSendInterval()};
+        for (int i = 0; i < tasks.length; i++) tasks[i].reschedule(delays[i], bundle, context);
         if (!conf.sendSingletonData()) singletons.cancel(context);
     }
 
@@ -62,7 +59,7 @@ public class ZalbetoService extends Service {
             if (ElectionStarter.MODULE$.ActionElectionWon().equals(action)) {
                 // No config event in the intent gives the defaults until the first load.
                 ZalbetoConfiguration conf = ZalbetoConfiguration$.MODULE$.apply(ConfigEvent$.MODULE$.fromIntent(intent).conf(), this);
-                scheduleAll(this, conf, false);
+                scheduleAll(this, conf);
                 readConfig.schedule(FiniteDuration.apply(0, TimeUnit.SECONDS), Delays.MODULE$.readConfigDelay(), conf.toBundle(), this);
             } else if (ElectionStarter.MODULE$.ActionElectionLost().equals(action)) {
                 for (PeriodicTask task : tasks) task.cancel(this);

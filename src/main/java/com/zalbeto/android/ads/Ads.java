@@ -127,8 +127,6 @@ public class Ads {
      * removed.
      */
     public void listen(AdsListener adsListener) {
-        // Set.$plus returns scala.collection.Set in the bytecode, not the SetLike javac infers, so
-        // the set is rebuilt through a List.
         this.setListeners((Set) this.listeners().toList().$colon$colon(adsListener).toSet());
     }
 }

@@ -158,7 +158,7 @@ public abstract class PeriodicTaskImpl
     public static void rebundle(final PeriodicTask task, final Bundle bundle, final Context context)
     {
         // Keeps the remaining wait and interval and replaces only the extras.
-        task.schedule(timeLeftToNextExecution(task), task.com$zalbeto$android$task$PeriodicTask$$executionInterval(), bundle, context);
+        task.schedule(timeLeftToNextExecution(task, context), task.com$zalbeto$android$task$PeriodicTask$$executionInterval(), bundle, context);
     }
 
     public static void reschedule(final PeriodicTask task, final FiniteDuration delay, final Bundle bundle, final Context context)
@@ -169,8 +169,9 @@ public abstract class PeriodicTaskImpl
     public static void reschedule(final PeriodicTask task, final FiniteDuration firstDelay, final FiniteDuration repeatedInterval, final Bundle bundle, final Context context)
     {
         // Never postpones an earlier pending trigger; for example, with 5 minutes left and a
-        // 10-minute firstDelay, the alarm fires in 5 minutes.
-        task.schedule(FiniteDuration$.MODULE$.apply(Math.min(firstDelay.toMillis(), timeLeftToNextExecution(task).toMillis()), TimeUnit.MILLISECONDS), repeatedInterval, bundle, context);
+        // 10-minute firstDelay, the alarm fires in 5 minutes. A task never armed waits firstDelay.
+        final long left = task.prefs(context).contains(task.name()) ? timeLeftToNextExecution(task, context).toMillis() : firstDelay.toMillis();
+        task.schedule(FiniteDuration$.MODULE$.apply(Math.min(firstDelay.toMillis(), left), TimeUnit.MILLISECONDS), repeatedInterval, bundle, context);
     }
 
     public static Bundle reschedule$default$2(final PeriodicTask task)
@@ -225,6 +226,9 @@ public abstract class PeriodicTaskImpl
         {
             task.com$zalbeto$android$task$PeriodicTask$$triggerMillis_$eq(SystemClock.elapsedRealtime() + period.toMillis() * task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor());
         }
+        // Android hands each alarm to a new receiver instance, so every instance of the task reads
+        // the due time from the SDK's preferences, under the task's name.
+        task.prefs(context).edit().putLong(task.name(), task.com$zalbeto$android$task$PeriodicTask$$triggerMillis()).apply();
     }
 
     public static Bundle schedule$default$2(final PeriodicTask task)
@@ -246,11 +250,11 @@ public abstract class PeriodicTaskImpl
         return task.com$zalbeto$android$task$PeriodicTask$$executionBundle();
     }
 
-    private static FiniteDuration timeLeftToNextExecution(final PeriodicTask task)
+    private static FiniteDuration timeLeftToNextExecution(final PeriodicTask task, final Context context)
     {
         // Clamped at zero, so an overdue trigger reads as no time left instead of a negative
         // duration.
-        final long max = Math.max(0L, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis() - SystemClock.elapsedRealtime());
+        final long max = Math.max(0L, task.prefs(context).getLong(task.name(), task.com$zalbeto$android$task$PeriodicTask$$triggerMillis()) - SystemClock.elapsedRealtime());
         return FiniteDuration$.MODULE$.apply(max, TimeUnit.MILLISECONDS);
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.zalbeto.android.ZalbetoTestContext;
 import com.zalbeto.android.core.ZalbetoConfiguration;
@@ -57,7 +58,7 @@ public class ApiReadConfigTaskTest {
 
     @Test
     public void theServedConfigurationIsRescheduledIntoEveryTask() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"apiConnectionTimeout\":7,\"sendSingletonData\":false}"));
+        server.enqueue(new MockResponse().setBody("{\"apiConnectionTimeout\":7,\"sendSingletonData\":false,\"uploadDelay\":300}"));
         readConfig();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
@@ -71,6 +72,8 @@ public class ApiReadConfigTaskTest {
             ZalbetoConfiguration conf = ZalbetoConfiguration$.MODULE$.fromIntent(task, context);
             assertEquals(7, conf.apiConnectionTimeout().toSeconds());
             assertFalse(conf.sendSingletonData());
+            // The served upload interval arms the event upload.
+            if (task.getAction().endsWith("EventUpload")) assertEquals(SystemClock.elapsedRealtime() + 300000L, alarm.getTriggerAtMs());
         }
     }
 

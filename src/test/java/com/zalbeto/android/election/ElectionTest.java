@@ -19,6 +19,7 @@ import com.zalbeto.android.BuildConfig;
 import com.zalbeto.android.ZalbetoService;
 import com.zalbeto.android.ZalbetoTestContext;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -52,9 +53,9 @@ public class ElectionTest {
         return started;
     }
 
-    private static ShadowAlarmManager.ScheduledAlarm gcAlarm(ShadowAlarmManager alarms) {
+    private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String task) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getSavedIntent().getAction().endsWith("GarbageCollector")) return alarm;
+            if (shadowOf(alarm.operation).getSavedIntent().getAction().endsWith(task)) return alarm;
         }
         return null;
     }
@@ -76,9 +77,20 @@ public class ElectionTest {
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
         assertEquals("com.zalbeto.android.task.ApiReadConfig", shadowOf(first.operation).getSavedIntent().getAction());
         assertEquals(SystemClock.elapsedRealtime(), first.getTriggerAtMs());
-        // A fired alarm reaches the manifest's receiver instance, which re-arms it for its period.
-        ZalbetoTestContext.broadcast(context, shadowOf(gcAlarm(alarms).operation).getSavedIntent());
-        assertEquals(SystemClock.elapsedRealtime() + 86400000L, gcAlarm(alarms).getTriggerAtMs());
+        // The app starts again an hour later; the ad id fetch stays due when it was.
+        long adsDue = alarm(alarms, "AdsFetch").getTriggerAtMs();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        ElectionStarter.MODULE$.start(context);
+        assertEquals(Won, electionResult().getAction());
+        assertEquals(adsDue, alarm(alarms, "AdsFetch").getTriggerAtMs());
+        // When due, the GC alarm reaches the manifest's receiver instance, which re-arms it for its
+        // period; a configuration load afterwards leaves that due time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(alarm(alarms, "GarbageCollector").getTriggerAtMs() - SystemClock.elapsedRealtime()));
+        ZalbetoTestContext.broadcast(context, shadowOf(alarm(alarms, "GarbageCollector").operation).getSavedIntent());
+        long gcDue = SystemClock.elapsedRealtime() + 86400000L;
+        assertEquals(gcDue, alarm(alarms, "GarbageCollector").getTriggerAtMs());
+        ZalbetoTestContext.broadcast(context, shadowOf(alarm(alarms, "ApiReadConfig").operation).getSavedIntent());
+        assertEquals(gcDue, alarm(alarms, "GarbageCollector").getTriggerAtMs());
 
         // Another app with a higher SDK version wins; then a tie goes to the active app.
         Vote[] other = {new Vote("other", BuildConfig.VERSION_CODE + 1, false)};

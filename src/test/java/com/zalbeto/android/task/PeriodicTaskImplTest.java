@@ -37,6 +37,7 @@ public class PeriodicTaskImplTest {
         Context context = ZalbetoTestContext.get();
         GatewayEventStore store = new GatewayEventStore(context);
         GatewayEventData oldGateway = new GatewayEventData("a", "net", 1.0, false, 1L, (Option) None$.MODULE$);
+        GatewayEventData newGateway = new GatewayEventData("b", "net", 1.0, false, System.currentTimeMillis() / 1000L, (Option) None$.MODULE$);
         GarbageCollectorTask task = new GarbageCollectorTask();
         ShadowAlarmManager alarms = shadowOf(context.getSystemService(AlarmManager.class));
         FiniteDuration interval = FiniteDuration.apply(15, TimeUnit.MINUTES);
@@ -52,8 +53,10 @@ public class PeriodicTaskImplTest {
         // The alarm fires after its delay, well past periodicTaskMinDelay (10 s by default).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         store.store(oldGateway);
+        store.store(newGateway);
         task.onReceive(context, fired);
-        assertEquals(0, store.count());
+        // Rows older than oldDataAge (7 days by default) go, newer ones stay.
+        assertEquals(1, store.count());
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(SystemClock.elapsedRealtime() + interval.toMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
@@ -61,7 +64,7 @@ public class PeriodicTaskImplTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         store.store(oldGateway);
         task.onReceive(context, fired);
-        assertEquals(1, store.count());
+        assertEquals(2, store.count());
 
         task.cancel(context);
         assertNull(alarms.peekNextScheduledAlarm());

@@ -101,8 +101,6 @@ public class GoogleAd {
      * place.
      */
     public void listen(GoogleAdListener googleAdListener) {
-        // Set.$plus returns scala.collection.Set in the bytecode, not the SetLike javac infers, so
-        // the set is rebuilt through a List.
         this.setListeners((Set) this.listeners().toList().$colon$colon(googleAdListener).toSet());
     }
 }
