@@ -46,7 +46,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                     // Request code 1 identifies this PendingIntent. Another getBroadcast call with
                     // the same code and the same intent returns the same PendingIntent, so setting
                     // this alarm again replaces the pending one instead of adding a second.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intentCrowd, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intentCrowd, 0);
 
                     Calendar cal = Calendar.getInstance();
                     // The due time checked against the hour window is now plus the interval, not
