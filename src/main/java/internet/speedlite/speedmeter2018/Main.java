@@ -1,13 +1,17 @@
 package internet.speedlite.speedmeter2018;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +36,7 @@ import java.util.Locale;
 public class Main extends Activity {
 
     /**
-     * Unit of the speeds shown: 0 kbps, 1 Mbps.
+     * Unit of the speeds shown: 0 kbps, 1 Mbps, from the speed_unit setting when Main opens.
      */
     public static int speedUnit = 1;
 
@@ -64,8 +68,16 @@ public class Main extends Activity {
         setContentView(R.layout.activity_main);
 
         statusTxt = (TextView) findViewById(R.id.main_status_txt);
+        speedUnit = Integer.parseInt(getSharedPreferences("myPrefs", Context.MODE_MULTI_PROCESS).getString("speed_unit", "1"));
         adapter = new ResultsAdapter(this, R.layout.results_list_item, results, speedUnit);
-        ((ListView) findViewById(R.id.main_results_list)).setAdapter(adapter);
+        ListView list = (ListView) findViewById(R.id.main_results_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                new AlertDialog.Builder(Main.this).setMessage(Html.fromHtml(adapter.formatHtml(position))).show();
+            }
+        });
 
         findViewById(R.id.main_start_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,25 +145,27 @@ public class Main extends Activity {
     }
 
     /**
-     * The servers of the user_servers_data setting, a JSON array of {"url", "port"}. With
-     * tests_server set to an index, only that server.
+     * The servers of the user_servers_data setting, a JSON array of {"url", "port"}; a malformed
+     * entry is skipped. With tests_server set to an index in the array, only that server.
      */
     static ArrayList<ServerEntry> loadServers(Context context) {
         ArrayList<ServerEntry> servers = new ArrayList<>();
+        String chosen = BackgroundTestSettings.getTestsServer(context);
         try {
             JSONArray list = new JSONArray(BackgroundTestSettings.getUserServersData(context));
+            boolean one = SpeedApi.isNumeric(chosen) && Integer.valueOf(chosen) >= 0 && Integer.valueOf(chosen) < list.length();
             for (int i = 0; i < list.length(); i++) {
-                JSONObject s = list.getJSONObject(i);
-                servers.add(new ServerEntry(s.getString("url"), s.getInt("port"), ServerEntry.STATUS_IDLE));
+                try {
+                    JSONObject s = list.getJSONObject(i);
+                    if (!one || i == Integer.valueOf(chosen)) {
+                        servers.add(new ServerEntry(s.getString("url"), s.getInt("port"), ServerEntry.STATUS_IDLE));
+                    }
+                } catch (JSONException e) {
+                    Log.w("Main", "server entry " + i + " skipped", e);
+                }
             }
         } catch (JSONException e) {
             return servers;
-        }
-        String chosen = BackgroundTestSettings.getTestsServer(context);
-        if (SpeedApi.isNumeric(chosen) && Integer.valueOf(chosen) >= 0 && Integer.valueOf(chosen) < servers.size()) {
-            ServerEntry only = servers.get(Integer.valueOf(chosen));
-            servers.clear();
-            servers.add(only);
         }
         return servers;
     }

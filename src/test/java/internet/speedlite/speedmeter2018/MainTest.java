@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -12,16 +13,25 @@ import android.widget.TextView;
 
 import internet.speedlite.speedmeter2018.stub.LocalSpeedTestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+
+    @After
+    public void resetUnitAndFix() {
+        Main.speedUnit = 1;
+        Main.lastLatitude = 91.0;
+        Main.lastLongitude = 181.0;
+    }
 
     /**
      * Taps start and idles the main thread until the test thread hands its result back.
@@ -80,5 +90,48 @@ public class MainTest {
                 ((TextView) main.findViewById(R.id.main_status_txt)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(0, ((ListView) main.findViewById(R.id.main_results_list)).getCount());
+    }
+
+    @Test
+    public void kbpsChosenInSettingsShowsOnTheResultsScreenAndInTheRow() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.getListView().performItemClick(null, 3, 3);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(null, 1, 1);
+        try (LocalSpeedTestServer server = new LocalSpeedTestServer()) {
+            Main main = tapStart("[" + server.serverJson() + "]");
+            Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+            int download = started.getIntExtra("result_download", 0);
+            TextView row = ((ListView) main.findViewById(R.id.main_results_list)).getChildAt(0)
+                    .findViewById(R.id.results_item_download_txt);
+            assertEquals(download, Double.parseDouble(row.getText().toString()), 0.001);
+            AfterTestActivity after = Robolectric.buildActivity(AfterTestActivity.class, started).setup().get();
+            assertEquals(download + " kbps", ((TextView) after.findViewById(R.id.after_test_download_txt)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aRowTapShowsItsIpAndCoordinates() throws Exception {
+        Main.lastLatitude = 52.2297;
+        Main.lastLongitude = 21.0122;
+        try (LocalSpeedTestServer server = new LocalSpeedTestServer()) {
+            Main main = tapStart("[" + server.serverJson() + "]");
+            Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+            ListView list = main.findViewById(R.id.main_results_list);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            Dialog summary = ShadowDialog.getLatestDialog();
+            assertTrue(summary.isShowing());
+            String shown = ((TextView) summary.findViewById(android.R.id.message)).getText().toString();
+            assertTrue(shown, shown.contains("IP: " + started.getStringExtra("ip_address")));
+            assertTrue(shown, shown.contains("Latitude: 52.2297") && shown.contains("Longitude: 21.0122"));
+        }
+    }
+
+    @Test
+    public void aMalformedEntryIsSkippedAndTheNextServerStillMeasured() throws Exception {
+        try (LocalSpeedTestServer server = new LocalSpeedTestServer()) {
+            Main main = tapStart("[{\"url\":\"http://127.0.0.1:1/x\"}," + server.serverJson() + "]");
+            Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertTrue(started.getStringExtra("server").contains(":" + server.getPort()));
+        }
     }
 }
