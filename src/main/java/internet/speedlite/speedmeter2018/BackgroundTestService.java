@@ -19,11 +19,6 @@ import org.json.JSONObject;
  */
 public class BackgroundTestService extends Service {
 
-    /**
-     * The last run's network metrics, with the test's result under "result" when one was measured.
-     */
-    static JSONObject lastReport;
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -54,7 +49,8 @@ public class BackgroundTestService extends Service {
                 } catch (JSONException e) {
                     Log.e("background test", "result not stored", e);
                 }
-                lastReport = report;
+                // The run's network metrics, with the result under "result" when one was measured.
+                Log.i("background test", report.toString());
                 BackgroundTestSettings.setBackgroundTestLastRun(context, System.currentTimeMillis());
                 handler.post(new Runnable() {
                     @Override

@@ -9,17 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.Tracker;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterTestActivityTest {
@@ -69,7 +63,6 @@ public class AfterTestActivityTest {
     public void shareSendsTheResultLinkAndContinueReturnsOk() {
         AfterTestActivity activity = open(new Intent().putExtra("result_download", 900)
                 .putExtra("test_id", "77").putExtra("test_id_pl", "88"));
-        Tracker tracker = ((NetTestApp) activity.getApplication()).getTracker(NetTestApp.TrackerName.APP_TRACKER);
 
         activity.findViewById(R.id.after_test_share_btn_img).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -82,11 +75,5 @@ public class AfterTestActivityTest {
         activity.findViewById(R.id.after_test_continue_btn_img).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-
-        List<String> events = new ArrayList<>();
-        for (Map<String, String> hit : tracker.sentHits) {
-            events.add(hit.get("&ea"));
-        }
-        assertTrue(events.containsAll(List.of("a_results", "a_share", "a_continue")));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.Log;
 
 import internet.speedlite.speedmeter2018.stub.LocalSpeedTestServer;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,15 @@ public class BackgroundTestServiceTest {
         return service;
     }
 
+    private static JSONObject loggedReport() throws Exception {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("background test")) {
+            if (item.type == Log.INFO) {
+                return new JSONObject(item.msg);
+            }
+        }
+        return null;
+    }
+
     private boolean rearmed() {
         return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm() != null;
     }
@@ -65,7 +76,7 @@ public class BackgroundTestServiceTest {
 
             assertTrue(shadowOf(start(started)).isStoppedBySelf());
             assertTrue(BackgroundTestSettings.getBackgroundTestLastRun(context) > 0);
-            JSONObject report = BackgroundTestService.lastReport;
+            JSONObject report = loggedReport();
             assertEquals(LocalSpeedTestServer.DOWNLOAD_BYTES, report.getJSONObject("result").getInt("bytes_received"));
             assertTrue(report.getJSONObject("result").getInt("result_upload") > 0);
             assertTrue(report.has("24") && report.has("25") && report.has("38"));
@@ -75,7 +86,6 @@ public class BackgroundTestServiceTest {
 
     @Test
     public void doesNotRunWhileTheAppWorksOrOnAnotherNetworkThanBgNetTypeButReArms() throws Exception {
-        BackgroundTestService.lastReport = null;
         BackgroundTestSettings.setAppIsWorking(context, true);
         assertTrue(shadowOf(start(new Intent())).isStoppedBySelf());
         assertTrue(rearmed());
@@ -86,6 +96,6 @@ public class BackgroundTestServiceTest {
         assertTrue(rearmed());
 
         assertEquals(0, BackgroundTestSettings.getBackgroundTestLastRun(context));
-        assertNull(BackgroundTestService.lastReport);
+        assertNull(loggedReport());
     }
 }
