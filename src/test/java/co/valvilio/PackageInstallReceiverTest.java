@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.selnofen.core.util.GenericEventType;
 
@@ -39,7 +40,8 @@ public class PackageInstallReceiverTest {
 
     private Map<?, ?> receive(String action, String packageName, GenericEventType type) throws Exception {
         long before = System.currentTimeMillis() - 1000;
-        new PackageInstallReceiver().onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));
+        app.sendBroadcast(new Intent(action, Uri.parse("package:" + packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 250; i++) {
             File file = newest(app.getFilesDir());
             if (file != null && file.lastModified() >= before) {
@@ -64,16 +66,16 @@ public class PackageInstallReceiverTest {
     }
 
     @Test
-    public void launchAndPackageEventsStartTheServicesAndStoreEachEvent() throws Exception {
+    public void launchAndPackageBroadcastsStartTheServicesAndStoreEachEvent() throws Exception {
         ShadowApplication shadow = shadowOf(app);
         assertServicesStarted(shadow);
 
         receive(Intent.ACTION_PACKAGE_ADDED, "com.x", GenericEventType.PackageInstalled);
         assertServicesStarted(shadow);
-        Map<?, ?> events = receive(Intent.ACTION_PACKAGE_REMOVED, "com.y", GenericEventType.PackageRemoved);
-        assertEquals(GenericEventType.PackageInstalled, events.get("com.x"));
+        receive(Intent.ACTION_PACKAGE_REPLACED, "com.x", GenericEventType.PackageUpdated);
         assertServicesStarted(shadow);
-        assertEquals(2, receive(Intent.ACTION_PACKAGE_REPLACED, "com.x", GenericEventType.PackageUpdated).size());
+        Map<?, ?> events = receive(Intent.ACTION_PACKAGE_REMOVED, "com.y", GenericEventType.PackageRemoved);
+        assertEquals(GenericEventType.PackageUpdated, events.get("com.x"));
         assertServicesStarted(shadow);
     }
 
