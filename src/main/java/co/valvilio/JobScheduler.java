@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.selnofen.core.network.RequestManager;
+import com.selnofen.core.network.RequestQueueManager;
 import com.selnofen.core.security.CertificateStore;
 import com.selnofen.core.security.SecurityCipher;
 import com.selnofen.core.storage.KeyValueStore;
@@ -61,6 +63,11 @@ final class JobScheduler {
       @Override
       public void onUpdate(final String cert) {
         storage.putString2(CERT, cert);
+        // The pinned queue trusts the old certificate: drop it, so the next pinned request builds one.
+        final RequestQueueManager pinned = RequestManager.removeInstance(Config.QUEUE_ID);
+        if (pinned != null) {
+          pinned.stop();
+        }
       }
     };
   }

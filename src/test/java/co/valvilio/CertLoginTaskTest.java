@@ -33,6 +33,11 @@ import java.security.cert.Certificate;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -42,12 +47,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class CertLoginTaskTest {
 
+    /** Kept, with its level off, so that mockwebserver logs no request line. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private final AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+    private SSLContext jvmTls;
 
     @Before
     public void setUp() throws Exception {
+        SERVER_LOG.setLevel(Level.OFF);
+        jvmTls = SSLContext.getDefault();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
     }
 
@@ -59,6 +70,7 @@ public class CertLoginTaskTest {
         }
         server.shutdown();
         System.clearProperty(RequestManager.LOCAL_URL_PROPERTY);
+        SSLContext.setDefault(jvmTls);
     }
 
     private static String cert(KeyStore keyStore) throws Exception {
@@ -78,6 +90,15 @@ public class CertLoginTaskTest {
         }
     }
 
+    /** Makes the certificate of keyStore the one the JVM's default TLS context trusts. */
+    private static void trustByDefault(KeyStore keyStore) throws Exception {
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keyStore);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        SSLContext.setDefault(tls);
+    }
+
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
@@ -90,7 +111,7 @@ public class CertLoginTaskTest {
                 return key;
             }
         }
-        throw new AssertionError("no certificate tail in " + body);
+        throw new AssertionError("no certificate tail in the request");
     }
 
     /** Answers newCert under the key that carries oldCert's tail in the request, or 400. */
@@ -142,14 +163,16 @@ public class CertLoginTaskTest {
     }
 
     @Test
-    public void offlineRunStoresANewCertificateOnlyWhenTheKeyStoreVouchesForIt() throws Exception {
+    public void offlineRunOverHttpsStoresANewCertificateOnlyWhenTheKeyStoreVouchesForIt() throws Exception {
         KeyStore old = RequestManagerTest.generateServerKeyStore();
         KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
         trust(old);
-        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        RequestManagerTest.serveHttps(server, fresh);
+        trustByDefault(fresh);
+        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -166,28 +189,33 @@ public class CertLoginTaskTest {
     }
 
     @Test
-    public void serviceTypeBRefreshesTheCertificateOfflineWhenTheCheckInFails() throws Exception {
+    public void serviceTypeBRefreshesTheCertificateTheServerNowPresentsAndTheNextCheckInPinsIt() throws Exception {
         KeyStore old = RequestManagerTest.generateServerKeyStore();
         KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
         trust(old, fresh);
-        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        RequestManagerTest.serveHttps(server, fresh);
+        trustByDefault(fresh);
+        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
         final AtomicInteger requests = new AtomicInteger();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (requests.incrementAndGet() == 1) {
-                    return new MockResponse().setResponseCode(500);
+                    return newCertificateReply(request, oldCert, newCert);
                 }
-                return newCertificateReply(request, oldCert, newCert);
+                return json("{\"interval\":60}");
             }
         });
 
+        // The check-in pinned to the old certificate fails the handshake; the offline run gets the new one.
         Robolectric.setupService(ServiceTypeB.class).onHandleIntent(new Intent());
-
-        assertEquals(2, requests.get());
+        assertEquals(1, requests.get());
         assertEquals(newCert, JobScheduler.createAnalytics(app).getCert());
+
+        assertEquals(JsonConvertibleSupport.Status.SUCCESS, runOnline());
+        assertEquals(2, requests.get());
     }
 }
