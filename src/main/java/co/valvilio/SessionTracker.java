@@ -97,12 +97,12 @@ final class SessionTracker implements MapConvertible<String, Object>, Serializab
       }
     }
 
-    // A set endTime is replaced by the later session's end, after its old value is noted.
+    // endTime is set only once: the first non-zero value sticks, and later calls leave it as it
+    // is. Passing 0 keeps it unset.
     switch (endTime == 0 ? 36 : 68) {
       case 68: {
         decryptString((byte) -encodedTable[44], (byte) encodedTable[17], (short) (mask & 0x1c3));
         Object[] endTimes = new Object[]{endTime};
-        endTime = sessionEndTime;
         break;
       }
       default: {
@@ -113,7 +113,7 @@ final class SessionTracker implements MapConvertible<String, Object>, Serializab
 
     if (sessions != null && sessions.size() > 0) {
       SessionEntry entry = (SessionEntry) sessions.get(sessions.size() - 1);
-      // The last entry gets the tracker's endTime.
+      // The last entry gets the tracker's endTime, which may be older than sessionEndTime.
       entry.setEndTime(endTime);
       switch (endTime < startTime ? 1 : 0) {
         case 0: {

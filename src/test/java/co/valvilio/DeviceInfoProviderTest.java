@@ -1,7 +1,7 @@
 package co.valvilio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.util.DisplayMetrics;
@@ -39,7 +39,7 @@ public class DeviceInfoProviderTest {
         RuntimeEnvironment.setQualifiers("+land");
         PackageChecker landscape = collect();
 
-        assertNotEquals(portrait.orientation, landscape.orientation);
+        assertFalse(portrait.orientation.equals(landscape.orientation));
         assertEquals(portrait.screenWidth, landscape.screenHeight, 0.0);
         assertEquals(portrait.screenDiagonal, landscape.screenDiagonal, 0.0);
     }

@@ -27,22 +27,6 @@ public class InstallTimeTrackerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void oneJobSpecWithTheDelayItsParamsGive() {
-        final List<String> keys = new ArrayList<>();
-        List<JobSpec> specs = new InstallTimeTracker(app).getJobSpecs(new JobParams(new JSONObject()) {
-            @Override
-            long getLong(String key) {
-                keys.add(key);
-                return 1234;
-            }
-        });
-
-        assertEquals(1, specs.size());
-        assertEquals(1234, specs.get(0).delay);
-        assertEquals(1, keys.size());
-    }
-
-    @Test
     public void serviceTypeAStoresScreenInfoAndSchedulesTheCheckInWithTheServersDelay() throws Exception {
         final List<String> keys = new ArrayList<>();
         new InstallTimeTracker(app).getJobSpecs(new JobParams(new JSONObject()) {

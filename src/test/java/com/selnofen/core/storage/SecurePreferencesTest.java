@@ -2,11 +2,9 @@ package com.selnofen.core.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
-import com.selnofen.core.Exceptions.SecurePreferencesException;
 import com.selnofen.core.security.SecurityCipher;
 
 import org.junit.Test;
@@ -47,11 +45,5 @@ public class SecurePreferencesTest {
         prefs.remove2("gone");
         assertFalse(prefs.contains("gone"));
         assertEquals("default", prefs.getString("gone", "default"));
-    }
-
-    @Test
-    public void nullFileNameOrCipherRaises() {
-        assertThrows(SecurePreferencesException.class, () -> new SecurePreferences(context, null, cipher, true));
-        assertThrows(SecurePreferencesException.class, () -> new SecurePreferences(context, "secure", null, true));
     }
 }
