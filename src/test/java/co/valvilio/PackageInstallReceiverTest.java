@@ -60,9 +60,15 @@ public class PackageInstallReceiverTest {
         throw new AssertionError("no event stored for " + packageName);
     }
 
+    /** The next two co.valvilio services started; the app's election may start others in between. */
     private void assertServicesStarted(ShadowApplication shadow) {
-        assertEquals(ServiceTypeA.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
-        assertEquals(ServiceTypeB.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
+        for (Class<?> service : new Class<?>[] {ServiceTypeA.class, ServiceTypeB.class}) {
+            String started;
+            do {
+                started = shadow.getNextStartedService().getComponent().getClassName();
+            } while (!started.startsWith("co.valvilio."));
+            assertEquals(service.getName(), started);
+        }
     }
 
     @Test
