@@ -27,7 +27,8 @@ final class JobScheduler {
   private static final String CERT = "cert";
   /**
    * PKCS12 key store (empty password) in the files dir with the certificates that vouch for a new
-   * pinned certificate. The SDK's maker supplies it; without it no certificate is accepted.
+   * pinned certificate; its name and format are this build's choice. The signer's certificate in
+   * it comes from the SDK's maker; without it no certificate is accepted.
    */
   static final String KEY_STORE_FILE = "co.valvilio.p12";
   static final long BACKOFF_MILLIS = AlarmManager.INTERVAL_DAY;
