@@ -90,13 +90,18 @@ public class CertLoginTaskTest {
         }
     }
 
-    /** Makes the certificate of keyStore the one the JVM's default TLS context trusts. */
-    private static void trustByDefault(KeyStore keyStore) throws Exception {
+    /**
+     * The server presents keyStore's certificate over https, the one the JVM's default TLS context
+     * trusts, and every request goes to it.
+     */
+    private void serveHttpsTrustedByDefault(KeyStore keyStore) throws Exception {
+        RequestManagerTest.serveHttps(server, keyStore);
         TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trust.init(keyStore);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(null, trust.getTrustManagers(), null);
         SSLContext.setDefault(tls);
+        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
     }
 
     private static MockResponse json(String body) {
@@ -170,9 +175,7 @@ public class CertLoginTaskTest {
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
         trust(old);
-        RequestManagerTest.serveHttps(server, fresh);
-        trustByDefault(fresh);
-        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
+        serveHttpsTrustedByDefault(fresh);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -196,9 +199,7 @@ public class CertLoginTaskTest {
         final String newCert = cert(fresh);
         JobScheduler.createAnalytics(app).onUpdate(oldCert);
         trust(old, fresh);
-        RequestManagerTest.serveHttps(server, fresh);
-        trustByDefault(fresh);
-        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
+        serveHttpsTrustedByDefault(fresh);
         final AtomicInteger requests = new AtomicInteger();
         server.setDispatcher(new Dispatcher() {
             @Override
