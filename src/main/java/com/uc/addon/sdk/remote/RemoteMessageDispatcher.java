@@ -97,7 +97,9 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 		}
 		if (handler == null) {
 			handler = createHandler(handlerName);
-			this.createdHandlers.put(handlerName, handler);
+			if (handler != null) {
+				this.createdHandlers.put(handlerName, handler);
+			}
 		}
 		return handler;
 	}
