@@ -37,7 +37,7 @@ public abstract class PeriodicTaskImpl
         task.com$zalbeto$android$task$PeriodicTask$$triggerMillis_$eq(0L);
         task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(FiniteDuration.apply(0, TimeUnit.SECONDS));
         task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor_$eq(1);
-        task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(Bundle.EMPTY);
+        task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(new Bundle());
         task.com$zalbeto$android$task$PeriodicTask$$lastExecution_$eq(0L);
     }
 

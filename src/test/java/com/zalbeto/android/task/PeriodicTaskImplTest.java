@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,5 +69,16 @@ public class PeriodicTaskImplTest {
 
         task.cancel(context);
         assertNull(alarms.peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void scheduleOnceWithTheDefaultBundleArmsTheAlarmWithTheLastIntent() {
+        Context context = ZalbetoTestContext.get();
+        GarbageCollectorTask task = new GarbageCollectorTask();
+        PendingIntent last = PendingIntent.getBroadcast(context, 1, new Intent("last").setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+
+        task.scheduleOnce(FiniteDuration.apply(1, TimeUnit.MINUTES), last, task.scheduleOnce$default$3(), context);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(last, shadowOf(alarm.operation).getSavedIntent().getParcelableExtra(TaskExtras.MODULE$.ExtraLastIntent()));
     }
 }
