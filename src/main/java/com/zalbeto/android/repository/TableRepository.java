@@ -276,14 +276,15 @@ public abstract class TableRepository {
             );
             return result;
         } catch (SQLException e) {
-            // On an SQLException the method returns whatever Logger.e returns, not a row count.
-            return Logger.MODULE$.e(
+            // On an SQLException no row was updated, so 0 is returned after logging.
+            Logger.MODULE$.e(
                     Tag(),
                     (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SQLException during update: ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{e.getMessage()})),
                     Logger.MODULE$.e$default$3(),
                     Logger.MODULE$.e$default$4(),
                     context
             );
+            return 0;
         }
     }
 
