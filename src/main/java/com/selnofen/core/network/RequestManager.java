@@ -443,10 +443,13 @@ public class RequestManager implements RequestQueueManager {
                         callback.onFinished(true);
                     }
                 } catch (Throwable e) {
-                    // A failed start may be tried again.
+                    // A failed start may be tried again; the callback learns of the failure.
                     starting = false;
                     Exceptions.instance.log(e);
                     decodeString((byte) encodedTable[363], (short) 365, (byte) (encodedTable[11] - 1));
+                    if (callback != null && !started) {
+                        callback.onFinished(false);
+                    }
                 }
             } else {
                 decodeString((byte) -encodedTable[56], (short) 186, (byte) encodedTable[280]);

@@ -108,7 +108,7 @@ public class RequestManagerTest {
     }
 
     @Test
-    public void failedStartCanBeStartedAgain() throws Exception {
+    public void failedStartReportsFalseAndCanBeStartedAgain() throws Exception {
         Context failingOnce = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             private boolean failed;
 
@@ -125,6 +125,7 @@ public class RequestManagerTest {
         BlockingQueue<Boolean> started = new LinkedBlockingQueue<>();
         manager.start(failingOnce, started::add);
         assertFalse(manager.isStarted());
+        assertEquals(Boolean.FALSE, started.poll());
         manager.start(failingOnce, started::add);
         assertEquals(Boolean.TRUE, started.poll(10, TimeUnit.SECONDS));
     }
