@@ -200,13 +200,13 @@ public class RequestManager implements RequestQueueManager {
      * Each manager's start returns early once it is started or starting, so calling this
      * repeatedly does not rebuild queues.
      */
-    public static void startAll(Context context) {
+    public synchronized static void startAll(Context context) {
         for (RequestQueueManager manager : instances.values()) {
             manager.start(context);
         }
     }
 
-    public static void stopAll() {
+    public synchronized static void stopAll() {
         for (RequestQueueManager manager : instances.values()) {
             manager.stop();
         }
@@ -400,7 +400,7 @@ public class RequestManager implements RequestQueueManager {
     }
 
     @Override
-    public void start(Context ctx, FinishCallback<Boolean> callback) throws NullPointerException {
+    public synchronized void start(Context ctx, FinishCallback<Boolean> callback) throws NullPointerException {
         decodeString((byte) -encodedTable[56], (short) 260, (byte) encodedTable[325]);
 		
 		
@@ -409,8 +409,8 @@ public class RequestManager implements RequestQueueManager {
             counter = rot % 128;
             throw new NullPointerException(decodeString((byte) encodedTable[86], (short) (encodedTable[57] - 1), (byte) encodedTable[86]));
         }
-        // The starting flag makes a second call that overlaps an in-progress start return without
-        // doing anything and without calling its callback.
+        // Calls are synchronized, so a second call waits for an in-progress start to end and then
+        // finds the manager started, or free to try again after a failure.
         if (!started) {
             if (!starting) {
                 starting = true;
