@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 
 /**
@@ -45,7 +46,7 @@ public class ServerTestTask implements Runnable {
     public void run() {
         running = true;
 
-        // Scales the 3000 ms base connect timeout, e.g. factor 1.5 gives 4500 ms.
+        // Scales the 3000 ms base connect and read timeout, e.g. factor 1.5 gives 4500 ms.
         float socketTimeout = BackgroundTestSettings.getSocketTimeout(NetTestApp.getInstance());
 
         if (NetTestApp.DEBUG) {
@@ -54,10 +55,11 @@ public class ServerTestTask implements Runnable {
 
         if (socket) {
             // SOCKET
+            Socket sock = null;
             try {
                 URL task = new URL(server.getTestUrl());
 
-                Socket sock = new Socket();
+                sock = new Socket();
 
                 if (NetTestApp.DEBUG) {
                     Log.e("server test SOCKET", "server test connecting to host: " + server);
@@ -65,6 +67,9 @@ public class ServerTestTask implements Runnable {
 
                 // Connects to the entry's own port, using only the host part of the test URL.
                 sock.connect(new InetSocketAddress(task.getHost(), server.getPort()), (int) (3000 * socketTimeout));
+                // Reads wait no longer than the connect, so a server that accepts but never
+                // replies fails the probe instead of blocking it.
+                sock.setSoTimeout((int) (3000 * socketTimeout));
                 if (sock.isConnected()) {
                     if (NetTestApp.DEBUG) {
                         Log.e("server test SOCKET", "server test connected to host: " + server);
@@ -121,8 +126,8 @@ public class ServerTestTask implements Runnable {
                         server.setSocketOk(false);
                     }
 
-                    // Streams are closed only on the normal path; an exception in between skips
-                    // closing the socket.
+                    // Streams are closed here on the normal path; the finally below closes the
+                    // socket when an exception skips this.
                     out.close();
                     in.close();
 
@@ -144,15 +149,24 @@ public class ServerTestTask implements Runnable {
 
                 server.setLatency(-2);
                 server.setSocketOk(false);
+            } finally {
+                if (sock != null) {
+                    try {
+                        sock.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         } else {
             // HTTP
+            Socket sock = null;
             try {
                 URL task = new URL(server.getTestUrl());
 
                 // The request is built by hand and ends with a blank line, which terminates the
                 // headers.
-                String get1 = "GET " + task.getPath() + " HTTP/1.1\r\n";
+                String get1 = "GET " + (task.getPath().isEmpty() ? "/" : task.getPath())
+                        + (task.getQuery() == null ? "" : "?" + task.getQuery()) + " HTTP/1.1\r\n";
                 String get2 = "Host: " + task.getHost() + "\r\n";
                 String get3 = "User-Agent: Mozilla/5.0 (Windows NT 6.1; WOW64; rv:45.0) Gecko/20100101 Firefox/45.0\r\n";
                 String get4 = "Accept: text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8\r\n";
@@ -167,7 +181,7 @@ public class ServerTestTask implements Runnable {
 
                 String get = get1 + get2 + get3 + get4 + get5 + get6 + get7 + get8 + get9 + get10 + get11 + get12;
 
-                Socket sock = new Socket();
+                sock = new Socket();
 
                 if (NetTestApp.DEBUG) {
                     Log.e("server test HTTP", "server test connecting to host: " + server);
@@ -175,6 +189,7 @@ public class ServerTestTask implements Runnable {
 
                 // The HTTP probe uses the test URL's port, or 80 when the URL names none.
                 sock.connect(new InetSocketAddress(task.getHost(), task.getPort() == -1 ? 80 : task.getPort()), (int) (3000 * socketTimeout));
+                sock.setSoTimeout((int) (3000 * socketTimeout));
                 if (sock.isConnected()) {
                     if (NetTestApp.DEBUG) {
                         Log.e("server test HTTP", "server test connected to host: " + server);
@@ -208,17 +223,21 @@ public class ServerTestTask implements Runnable {
                         int latencyReceived = 0;
 
                         // Scans the rest of the response for a "PORT: " line and parses its
-                        // number; reading may block until the server closes the connection.
-                        while ((line = in.readLine()) != null) {
-                            if (line.contains("PORT: ")) {
-                                String echo = line.replace("PORT: ", "");
+                        // number; a server that keeps the connection open without one ends the
+                        // scan at the read timeout and still counts as working.
+                        try {
+                            while ((line = in.readLine()) != null) {
+                                if (line.contains("PORT: ")) {
+                                    String echo = line.replace("PORT: ", "");
 
-                                if (SpeedApi.isNumeric(echo)) {
-                                    latencyReceived = Integer.valueOf(echo);
+                                    if (SpeedApi.isNumeric(echo)) {
+                                        latencyReceived = Integer.valueOf(echo);
+                                    }
+
+                                    break;
                                 }
-
-                                break;
                             }
+                        } catch (SocketTimeoutException e) {
                         }
 
                         if (latencyReceived > maxPing || maxPing == 0) maxPing = latencyReceived;
@@ -253,6 +272,13 @@ public class ServerTestTask implements Runnable {
 
                 server.setLatency(-2);
                 server.setHttpOk(false);
+            } finally {
+                if (sock != null) {
+                    try {
+                        sock.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 
