@@ -86,8 +86,9 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                     else {
                         Random random = new Random();
 
-                        // dodajemy 24 godziny - dzień kolejny
-                        cal.add(Calendar.HOUR_OF_DAY, 24);
+                        // The window's time is drawn on the due time's day; the due time itself
+                        // is kept to compare with.
+                        long due = cal.getTimeInMillis();
 
                         if (BackgroundTestSettings.getBgDayStart(context)
                                 < BackgroundTestSettings.getBgDayStop(context)) {
@@ -113,6 +114,12 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
 
                         // ustawiamy minutę na losową
                         cal.set(Calendar.MINUTE, random.nextInt(MINUTES_PER_HOUR));
+
+                        // dodajemy 24 godziny - dzień kolejny
+                        // (only when the time drawn on the due day lies before the due time)
+                        if (cal.getTimeInMillis() < due) {
+                            cal.add(Calendar.HOUR_OF_DAY, 24);
+                        }
 
                         // Converts the wall-clock target into a delay, because the alarm uses the
                         // elapsed-realtime clock.

@@ -44,18 +44,24 @@ public class BootCompletedIntentReceiverTest {
         BackgroundTestSettings.setBgInterval(context, 30 * 24 * 3600);
         assertEquals(SystemClock.elapsedRealtime() + 30L * 24 * 3600_000, boot().getTriggerAtMs());
 
-        // A due hour outside the window moves to the next day, at an hour inside it.
-        BackgroundTestSettings.setBgInterval(context, 600);
+        // A due time outside the window moves to an hour inside it: on the due day while the
+        // window is still ahead of it, else on the next day. The due time is tomorrow 20:30.
         Calendar due = Calendar.getInstance();
-        due.setTimeInMillis(System.currentTimeMillis() + 600_000);
-        int start = due.get(Calendar.HOUR_OF_DAY) >= 12 ? 2 : 14;
-        BackgroundTestSettings.setBgDayStart(context, start);
-        BackgroundTestSettings.setBgDayStop(context, start + 3);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(System.currentTimeMillis() + boot().getTriggerAtMs() - SystemClock.elapsedRealtime());
-        assertTrue(at.get(Calendar.HOUR_OF_DAY) >= start && at.get(Calendar.HOUR_OF_DAY) < start + 3);
         due.add(Calendar.DAY_OF_YEAR, 1);
-        assertEquals(due.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        due.set(Calendar.HOUR_OF_DAY, 20);
+        due.set(Calendar.MINUTE, 30);
+        BackgroundTestSettings.setBgInterval(context, (int) ((due.getTimeInMillis() - System.currentTimeMillis()) / 1000));
+        for (int start : new int[] {21, 2}) {
+            BackgroundTestSettings.setBgDayStart(context, start);
+            BackgroundTestSettings.setBgDayStop(context, start + 2);
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(System.currentTimeMillis() + boot().getTriggerAtMs() - SystemClock.elapsedRealtime());
+            assertTrue(at.get(Calendar.HOUR_OF_DAY) >= start && at.get(Calendar.HOUR_OF_DAY) < start + 2);
+            if (start == 2) {
+                due.add(Calendar.DAY_OF_YEAR, 1);
+            }
+            assertEquals(due.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        }
     }
 
     @Test
