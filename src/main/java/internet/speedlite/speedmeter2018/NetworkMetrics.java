@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -45,11 +46,12 @@ public class NetworkMetrics {
             RandomAccessFile reader = new RandomAccessFile("/proc/stat", "r");
             String load = reader.readLine();
             // The first line of /proc/stat holds the aggregate counters, and splitting it on runs
-            // of spaces puts the line label in token 0. Token 4 is read as idle time, and tokens
-            // 2, 3 and 5 to 8 are summed as busy time.
+            // of spaces puts the line label in token 0: "cpu user nice system idle iowait irq
+            // softirq steal". Tokens 4 and 5 (idle, iowait) are summed as idle time, and tokens
+            // 1 to 3 and 6 to 8 as busy time.
             String[] toks = load.split(" +");
-            long idle1 = Long.parseLong(toks[4]);
-            long cpu1 = ((((Long.parseLong(toks[2]) + Long.parseLong(toks[3])) + Long.parseLong(toks[5])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long idle1 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
+            long cpu1 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
             try {
                 // Sets the sampling window, since the counters only mean something as a difference
                 // between two reads. An interrupted sleep is ignored, which just shortens the
@@ -62,8 +64,8 @@ public class NetworkMetrics {
             load = reader.readLine();
             reader.close();
             toks = load.split(" +");
-            long idle2 = Long.parseLong(toks[4]);
-            long cpu2 = ((((Long.parseLong(toks[2]) + Long.parseLong(toks[3])) + Long.parseLong(toks[5])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long idle2 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
+            long cpu2 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
             // For example, if busy time grows by 30 ticks and idle time by 70, the result is 30 /
             // 100 = 0.3. If no ticks passed, this is float 0/0, which gives NaN rather than an
             // exception.
@@ -815,8 +817,8 @@ public class NetworkMetrics {
     }
 
     /**
-     * Sums received and sent bytes per running process UID into totals for the app, the site and
-     * the browser groups. It returns a text summary.
+     * Sums received and sent bytes of the running processes' UIDs, each UID once, into totals for
+     * the app, the site and the browser groups. It returns a text summary.
      */
     public static String putTrafficByApp(Context context, JSONObject eventProperties) {
         String trafficInfo = "";
@@ -831,6 +833,8 @@ public class NetworkMetrics {
         // Covers only the processes the system returns as running. This list can be null or empty,
         // and then every total stays 0.
         List<ActivityManager.RunningAppProcessInfo> procInfos = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        // The counters are per UID, and several processes can share one.
+        HashSet<Integer> countedUids = new HashSet<Integer>();
         String[] browsers = new String[]{"com.android.browser", "com.dolphin.browser.engine", "com.android.chrome", "mobi.mgeek.TunnyBrowser", "com.dolphin.browser.zero", "org.mozilla.firefox", "com.opera.mini.native", "com.opera.browser", "com.opera.mini.native.beta", "com.tencent.ibibo.mtt", "com.uc.browser.en", "com.yandex.browser", "com.ksmobile.cb", "org.mozilla.firefox_beta", "com.apusapps.browser", "com.baidu.browser.inter", "com.cloudmosa.puffinFree", "com.mx.browser", "com.ilegendsoft.mercury", "com.sec.android.app.sbrowser"};
         if (procInfos != null && procInfos.size() > 0) {
             for (ActivityManager.RunningAppProcessInfo procInfo : procInfos) {
@@ -838,8 +842,8 @@ public class NetworkMetrics {
                 long idUidReceived = TrafficStats.getUidRxBytes(idUid);
                 long idUidSent = TrafficStats.getUidTxBytes(idUid);
                 // A negative value means the UID's counters are unsupported, so that process is
-                // left out of every total.
-                if (idUidReceived >= 0 && idUidSent >= 0) {
+                // left out of every total. A UID already counted is not added again.
+                if (idUidReceived >= 0 && idUidSent >= 0 && countedUids.add(idUid)) {
                     totalAppsReceived += idUidReceived;
                     totalAppsSent += idUidSent;
                 }
