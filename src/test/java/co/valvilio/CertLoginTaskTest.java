@@ -219,4 +219,16 @@ public class CertLoginTaskTest {
         assertEquals(JsonConvertibleSupport.Status.SUCCESS, runOnline());
         assertEquals(2, requests.get());
     }
+
+    @Test
+    public void anOfflineRunThatThrowsLetsTheNextRunSendItsRequest() throws Exception {
+        // No certificate stored yet: the offline run fails before its request.
+        assertEquals(JsonConvertibleSupport.Status.FAILURE, new CertLoginTask(true).run(app));
+
+        JobScheduler.createAnalytics(app).onUpdate("certificate");
+        System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        server.enqueue(new MockResponse().setResponseCode(304));
+        assertEquals(JsonConvertibleSupport.Status.SUCCESS, new CertLoginTask(true).run(app));
+        assertEquals(1, server.getRequestCount());
+    }
 }
