@@ -88,8 +88,7 @@ final class SessionTracker implements MapConvertible<String, Object>, Serializab
    * @param sessionEndTime specifies the end time of the closed session
    */
   final void setEndTime(final long sessionEndTime) {
-    // A value earlier than startTime is only checked. It is still accepted below if endTime is
-    // unset.
+    // A value earlier than startTime is only checked. It is still accepted below.
     switch (sessionEndTime < startTime ? 1 : 0) {
       case 1: {
         decryptString((byte) (encodedTable[22] + 1), (byte) encodedTable[17], (short) (encodedTable[17] | 0x56));
@@ -97,12 +96,12 @@ final class SessionTracker implements MapConvertible<String, Object>, Serializab
       }
     }
 
-    // endTime is set only once: the first non-zero value sticks, and later calls leave it as it
-    // is. Passing 0 keeps it unset.
+    // A set endTime is replaced by the later session's end, after its old value is noted.
     switch (endTime == 0 ? 36 : 68) {
       case 68: {
         decryptString((byte) -encodedTable[44], (byte) encodedTable[17], (short) (mask & 0x1c3));
         Object[] endTimes = new Object[]{endTime};
+        endTime = sessionEndTime;
         break;
       }
       default: {
@@ -113,7 +112,7 @@ final class SessionTracker implements MapConvertible<String, Object>, Serializab
 
     if (sessions != null && sessions.size() > 0) {
       SessionEntry entry = (SessionEntry) sessions.get(sessions.size() - 1);
-      // The last entry gets the tracker's endTime, which may be older than sessionEndTime.
+      // The last entry gets the tracker's endTime.
       entry.setEndTime(endTime);
       switch (endTime < startTime ? 1 : 0) {
         case 0: {
