@@ -40,6 +40,9 @@ public class PackageInstallReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(final Context context, final Intent intent) {
+    // The broadcast stays pending until the executor has handled it, so the process is kept
+    // while the work runs.
+    final PendingResult pending = goAsync();
     try {
       // The work is done off the main thread. onReceive returns at once, and the intent is handled
       // later by the executor.
@@ -82,6 +85,8 @@ public class PackageInstallReceiver extends BroadcastReceiver {
             ReceiverRegistry.register(context, ServiceTypeA.class, ServiceTypeB.class);
           } catch (final Throwable error) {
             ExceptionLogger.log(error);
+          } finally {
+            pending.finish();
           }
         }
       });

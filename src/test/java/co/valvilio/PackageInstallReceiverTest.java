@@ -1,6 +1,7 @@
 package co.valvilio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageInstallReceiverTest {
@@ -83,6 +86,20 @@ public class PackageInstallReceiverTest {
         Map<?, ?> events = receive(Intent.ACTION_PACKAGE_REMOVED, "com.y", GenericEventType.PackageRemoved);
         assertEquals(GenericEventType.PackageUpdated, events.get("com.x"));
         assertServicesStarted(shadow);
+    }
+
+    @Test
+    public void aPackageBroadcastStaysPendingUntilTheReceiverHasHandledIt() throws Exception {
+        receive(Intent.ACTION_PACKAGE_ADDED, "com.z", GenericEventType.PackageInstalled);
+        int pending = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            ShadowBroadcastReceiver receiver = shadowOf(wrapper.broadcastReceiver);
+            if (wrapper.broadcastReceiver instanceof PackageInstallReceiver && receiver.wentAsync()) {
+                shadowOf(receiver.getOriginalPendingResult()).getFuture().get(5, TimeUnit.SECONDS);
+                pending++;
+            }
+        }
+        assertTrue(pending > 0);
     }
 
     @Test
