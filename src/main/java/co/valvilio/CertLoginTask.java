@@ -209,13 +209,13 @@ final class CertLoginTask extends JsonConvertibleSupport {
                         JobScheduler.scheduleBackoff(getContext());
                         status = Status.SUCCESS;
                     } catch (JSONException e) {
-                        // ignored
+                        ExceptionLogger.log(e);
                     } catch (IllegalAccessException e) {
-                        // ignored
+                        ExceptionLogger.log(e);
                     } catch (InstantiationException e) {
-                        // ignored
+                        ExceptionLogger.log(e);
                     } catch (ClassNotFoundException e) {
-                        // ignored
+                        ExceptionLogger.log(e);
                     } finally {
                         // The latch is released in finally so that execute() stops waiting even
                         // when parsing throws or returns early. Early returns still run this
