@@ -4,24 +4,24 @@ import android.content.Context;
 
 @ou
 public class ll {
-    private final mq b;
-    private final Context a;
-    private final com.google.android.gms.ads.internal.e d;
-    private final zzqh c;
+    private final mq adConfig;
+    private final Context context;
+    private final com.google.android.gms.ads.internal.e adUtils;
+    private final zzqh versionInfo;
 
     ll(Context context, mq adConfig, zzqh versionInfo, com.google.android.gms.ads.internal.e adUtils) {
-        this.a = context;
-        this.b = adConfig;
-        this.c = versionInfo;
-        this.d = adUtils;
+        this.context = context;
+        this.adConfig = adConfig;
+        this.versionInfo = versionInfo;
+        this.adUtils = adUtils;
     }
 
     public Context a() {
-        return this.a.getApplicationContext();
+        return this.context.getApplicationContext();
     }
 
     public com.google.android.gms.ads.internal.m a(String adUnitId) {
-        return new com.google.android.gms.ads.internal.m(this.a, new zzeg(), adUnitId, this.b, this.c, this.d);
+        return new com.google.android.gms.ads.internal.m(this.context, new zzeg(), adUnitId, this.adConfig, this.versionInfo, this.adUtils);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ll {
      * the lifetime of the context passed in.
      */
     public com.google.android.gms.ads.internal.m b(String adUnitId) {
-        return new com.google.android.gms.ads.internal.m(this.a.getApplicationContext(), new zzeg(), adUnitId, this.b, this.c, this.d);
+        return new com.google.android.gms.ads.internal.m(this.context.getApplicationContext(), new zzeg(), adUnitId, this.adConfig, this.versionInfo, this.adUtils);
     }
 
     /**
@@ -37,6 +37,6 @@ public class ll {
      * and utilities.
      */
     public ll b() {
-        return new ll(a(), this.b, this.c, this.d);
+        return new ll(a(), this.adConfig, this.versionInfo, this.adUtils);
     }
 }
