@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library's ContextCompat, which no registry that this build
- * reaches serves: only the permission check that NetworkMetrics calls.
+ * Stand-in for the Android support library's ContextCompat, which registries serve only as an
+ * AAR, and Maven puts no AAR on a class path: only the permission check that NetworkMetrics calls.
  */
 package android.support.v4.content;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Android support library's WakefulBroadcastReceiver, which no registry that
- * this build reaches serves. startWakefulService holds a partial wake lock until the started
+ * Stand-in for the Android support library's WakefulBroadcastReceiver, which registries serve
+ * only as an AAR, and Maven puts no AAR on a class path. startWakefulService holds a partial wake lock until the started
  * service calls completeWakefulIntent with the intent it was given.
  */
 package android.support.v4.content;
