@@ -52,7 +52,7 @@ public class CertLoginTaskTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
-    private final AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+    private final AlarmManager alarms = app.getSystemService(AlarmManager.class);
     private SSLContext jvmTls;
 
     @Before

@@ -36,7 +36,7 @@ public class InstallTimeTrackerTest {
                 return 0;
             }
         });
-        AlarmManager alarms = (AlarmManager) app.getSystemService(AlarmManager.class);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
 
         DeviceInfoProvider provider = new DeviceInfoProvider();
         provider.run(app);
