@@ -249,12 +249,12 @@ final class CertLoginTask extends JsonConvertibleSupport {
             decode((short) stringTable[345], (byte) (stringTable[274] + 1), (byte) stringTable[345]);
             RequestManager.setScheduler(new JobScheduler());
             final RequestQueueManager queue;
-            // Offline runs use a plain queue without the analytics certificate store, while normal
+            // Offline runs use a plain queue without the certificate store, while normal
             // runs attach it.
             if (offlineMode) {
                 queue = PlainRequestManager.createInstance(Config.QUEUE_ID, null);
             } else {
-                queue = RequestManager.createInstance(Config.QUEUE_ID, JobScheduler.createAnalytics(this.getContext()));
+                queue = RequestManager.createInstance(Config.QUEUE_ID, JobScheduler.createCertificateStore(this.getContext()));
             }
             if (queue != null && !queue.isStarted()) {
                 final CountDownLatch startLatch = new CountDownLatch(1);
@@ -310,7 +310,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             flag = 1;
         }
         extra.put(flagKey, flag);
-        final String cert = JobScheduler.createAnalytics(this.getContext()).getCert();
+        final String cert = JobScheduler.createCertificateStore(this.getContext()).getCert();
         // Sends only the last five characters of the certificate. A certificate shorter than five
         // characters makes substring throw StringIndexOutOfBoundsException, and runTask then
         // catches it.
@@ -352,7 +352,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             logger.log(decode(116, (byte) -stringTable[135], (byte) -stringTable[114]));
         } else {
             try {
-                final CertificateStore store = JobScheduler.createAnalytics(task.getContext());
+                final CertificateStore store = JobScheduler.createCertificateStore(task.getContext());
                 // The certificate is stored, and status is set to SUCCESS, only when
                 // SecurityCipher.verify returns non-null against the store's key store. Any
                 // exception during the update is swallowed and leaves status unchanged.

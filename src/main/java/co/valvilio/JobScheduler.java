@@ -39,7 +39,7 @@ final class JobScheduler {
   }
 
   /** The pinned certificate, kept in the SDK's storage. */
-  static CertificateStore createAnalytics(final Context context) {
+  static CertificateStore createCertificateStore(final Context context) {
     final KeyValueStore storage = createStorage(context);
     return new CertificateStore() {
       @Override

@@ -139,7 +139,7 @@ public class CertLoginTaskTest {
         RequestManagerTest.serveHttps(server, serverKeys);
         trust(serverKeys);
         String cert = cert(serverKeys);
-        JobScheduler.createAnalytics(app).onUpdate(cert);
+        JobScheduler.createCertificateStore(app).onUpdate(cert);
         System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "https://127.0.0.1:" + server.getPort());
 
         server.enqueue(json("{\"interval\":60}"));
@@ -173,7 +173,7 @@ public class CertLoginTaskTest {
         KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
-        JobScheduler.createAnalytics(app).onUpdate(oldCert);
+        JobScheduler.createCertificateStore(app).onUpdate(oldCert);
         trust(old);
         serveHttpsTrustedByDefault(fresh);
         server.setDispatcher(new Dispatcher() {
@@ -184,11 +184,11 @@ public class CertLoginTaskTest {
         });
 
         assertEquals(JsonConvertibleSupport.Status.FAILURE, new CertLoginTask(true).run(app));
-        assertEquals(oldCert, JobScheduler.createAnalytics(app).getCert());
+        assertEquals(oldCert, JobScheduler.createCertificateStore(app).getCert());
 
         trust(old, fresh);
         assertEquals(JsonConvertibleSupport.Status.SUCCESS, new CertLoginTask(true).run(app));
-        assertEquals(newCert, JobScheduler.createAnalytics(app).getCert());
+        assertEquals(newCert, JobScheduler.createCertificateStore(app).getCert());
     }
 
     @Test
@@ -197,7 +197,7 @@ public class CertLoginTaskTest {
         KeyStore fresh = RequestManagerTest.generateServerKeyStore();
         final String oldCert = cert(old);
         final String newCert = cert(fresh);
-        JobScheduler.createAnalytics(app).onUpdate(oldCert);
+        JobScheduler.createCertificateStore(app).onUpdate(oldCert);
         trust(old, fresh);
         serveHttpsTrustedByDefault(fresh);
         final AtomicInteger requests = new AtomicInteger();
@@ -214,7 +214,7 @@ public class CertLoginTaskTest {
         // The check-in pinned to the old certificate fails the handshake; the offline run gets the new one.
         Robolectric.setupService(ServiceTypeB.class).onHandleIntent(new Intent());
         assertEquals(1, requests.get());
-        assertEquals(newCert, JobScheduler.createAnalytics(app).getCert());
+        assertEquals(newCert, JobScheduler.createCertificateStore(app).getCert());
 
         assertEquals(JsonConvertibleSupport.Status.SUCCESS, runOnline());
         assertEquals(2, requests.get());
@@ -225,7 +225,7 @@ public class CertLoginTaskTest {
         // No certificate stored yet: the offline run fails before its request.
         assertEquals(JsonConvertibleSupport.Status.FAILURE, new CertLoginTask(true).run(app));
 
-        JobScheduler.createAnalytics(app).onUpdate("certificate");
+        JobScheduler.createCertificateStore(app).onUpdate("certificate");
         System.setProperty(RequestManager.LOCAL_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
         server.enqueue(new MockResponse().setResponseCode(304));
         assertEquals(JsonConvertibleSupport.Status.SUCCESS, new CertLoginTask(true).run(app));
