@@ -118,38 +118,38 @@ final class DeviceInfoProvider extends BaseProvider {
 
       // This default value covers the landscape case and any orientation other than portrait, such
       // as undefined or square.
-      String resolution = decryptString((byte) (encodedTable[58] + 1), (byte) 62, (byte) encodedTable[88]);
+      String orientationName = decryptString((byte) (encodedTable[58] + 1), (byte) 62, (byte) encodedTable[88]);
 
-      final boolean eval = orientation == Configuration.ORIENTATION_LANDSCAPE;
+      final boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
       // Both switches only pick between landscape, portrait and everything else. In the landscape
       // branch the value is decoded again with the same arguments, so it stays unchanged.
-      switch (eval ? 'c' : 30) {
+      switch (landscape ? 'c' : 30) {
         case 30:
           switch (orientation == Configuration.ORIENTATION_PORTRAIT ? '$' : 5) {
             case '$': {
-              resolution = decryptString((byte) 77, (byte) 66, (byte) encodedTable[46]);
+              orientationName = decryptString((byte) 77, (byte) 66, (byte) encodedTable[46]);
               break;
             }
           }
           break;
         default: {
-          resolution = decryptString((byte) (encodedTable[58] + 1), (byte) 62, (byte) encodedTable[88]);
+          orientationName = decryptString((byte) (encodedTable[58] + 1), (byte) 62, (byte) encodedTable[88]);
           break;
         }
       }
 
-      result.orientation = resolution;
+      result.orientation = orientationName;
 
       // Width and height are in inches (pixels over dpi). The diagonal is rounded to one decimal,
       // and width and height to two. For example, 1080 px at 420 xdpi gives 2.571..., stored as
       // 2.57. If xdpi or ydpi is 0 the division gives Infinity or NaN rather than throwing.
-      final double horizontalResolution = metrics.widthPixels / metrics.xdpi,
-          verticalResolution = metrics.heightPixels / metrics.ydpi,
-          screenDiagonal = Math.round(Math.sqrt(Math.pow(horizontalResolution, 2) +
-              Math.pow(verticalResolution, 2)) * 10) / 10.0D,
-          screenWidth = Math.round(horizontalResolution * 100) / 100.0D,
-          screenHeight = Math.round(verticalResolution * 100) / 100.0D;
+      final double widthInches = metrics.widthPixels / metrics.xdpi,
+          heightInches = metrics.heightPixels / metrics.ydpi,
+          screenDiagonal = Math.round(Math.sqrt(Math.pow(widthInches, 2) +
+              Math.pow(heightInches, 2)) * 10) / 10.0D,
+          screenWidth = Math.round(widthInches * 100) / 100.0D,
+          screenHeight = Math.round(heightInches * 100) / 100.0D;
 
       result.screenHeight = screenHeight;
       result.screenWidth = screenWidth;
