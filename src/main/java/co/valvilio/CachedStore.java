@@ -13,7 +13,7 @@ import java.io.IOException;
  *
  * @param <T> specifies a type of the object to be managed
  */
-abstract class CachedStore<T extends Object> extends JsonConvertibleSupport {
+abstract class CachedStore<T> extends JsonConvertibleSupport {
   /**
    * Permanent storage of the cached value
    */
@@ -52,14 +52,14 @@ abstract class CachedStore<T extends Object> extends JsonConvertibleSupport {
    * @return <code>Object</code> instance, null if cannot be retrieved or stored
    */
   private T loadAndCache() {
-    Object result = null;
+    T result = null;
 
     if (storage == null) {
       storage = new NamedFileStore(getFileName(), getStorageKey());
     }
 
     // A null result skips saving entirely, so the stored value is left as it was.
-    final Object object = fetchValue();
+    final T object = fetchValue();
 
     switch (object != null ? 1 : 0) {
       case 1: {
@@ -67,7 +67,7 @@ abstract class CachedStore<T extends Object> extends JsonConvertibleSupport {
           if (storage != null) {
             // On an IOException or SerializeException result stays null. This still returns
             // normally, so runWithStatus reports success.
-            saveValue((T) object);
+            saveValue(object);
           }
 
           result = object;
@@ -80,7 +80,7 @@ abstract class CachedStore<T extends Object> extends JsonConvertibleSupport {
       }
     }
 
-    return (T) result;
+    return result;
   }
 
   /**
