@@ -102,7 +102,6 @@ final class CertLoginTask extends JsonConvertibleSupport {
             final String versionCode = String.valueOf(DeviceInfo.getVersionCode(getContext()));
             final int consentValue = EulaPopupManager.getConsentState(getContext()).getValue();
             final AnalyticsContext config = JobScheduler.createConfig(getContext());
-            final Locale locale = Locale.ENGLISH;
             final String format = decode(182, (byte) stringTable[24], (byte) stringTable[28]);
             // Argument order must match the placeholders in the decoded format string.
             final Object[] args = new Object[4];
@@ -111,7 +110,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             final byte length = (byte) stringTable[16];
             args[2] = decode(360, length, (byte) (length | 0x4a));
             args[3] = consentValue;
-            final String url = String.format(locale, format, args);
+            final String url = String.format(Locale.ENGLISH, format, args);
 
             final ErrorListener listener = new ErrorListener() {
 
