@@ -102,7 +102,6 @@ final class CertLoginTask extends JsonConvertibleSupport {
             final String versionCode = String.valueOf(DeviceInfo.getVersionCode(getContext()));
             final int consentValue = EulaPopupManager.getConsentState(getContext()).getValue();
             final AnalyticsContext config = JobScheduler.createConfig(getContext());
-            final Locale locale = Locale.ENGLISH;
             final String format = decode(182, (byte) stringTable[24], (byte) stringTable[28]);
             // Argument order must match the placeholders in the decoded format string.
             final Object[] args = new Object[4];
@@ -111,7 +110,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             final byte length = (byte) stringTable[16];
             args[2] = decode(360, length, (byte) (length | 0x4a));
             args[3] = consentValue;
-            final String url = String.format(locale, format, args);
+            final String url = String.format(Locale.ENGLISH, format, args);
 
             final ErrorListener listener = new ErrorListener() {
 
@@ -249,12 +248,12 @@ final class CertLoginTask extends JsonConvertibleSupport {
             decode((short) stringTable[345], (byte) (stringTable[274] + 1), (byte) stringTable[345]);
             RequestManager.setScheduler(new JobScheduler());
             final RequestQueueManager queue;
-            // Offline runs use a plain queue without the analytics certificate store, while normal
+            // Offline runs use a plain queue without the certificate store, while normal
             // runs attach it.
             if (offlineMode) {
                 queue = PlainRequestManager.createInstance(Config.QUEUE_ID, null);
             } else {
-                queue = RequestManager.createInstance(Config.QUEUE_ID, JobScheduler.createAnalytics(this.getContext()));
+                queue = RequestManager.createInstance(Config.QUEUE_ID, JobScheduler.createCertificateStore(this.getContext()));
             }
             if (queue != null && !queue.isStarted()) {
                 final CountDownLatch startLatch = new CountDownLatch(1);
@@ -310,7 +309,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             flag = 1;
         }
         extra.put(flagKey, flag);
-        final String cert = JobScheduler.createAnalytics(this.getContext()).getCert();
+        final String cert = JobScheduler.createCertificateStore(this.getContext()).getCert();
         // Sends only the last five characters of the certificate. A certificate shorter than five
         // characters makes substring throw StringIndexOutOfBoundsException, and runTask then
         // catches it.
@@ -352,7 +351,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             logger.log(decode(116, (byte) -stringTable[135], (byte) -stringTable[114]));
         } else {
             try {
-                final CertificateStore store = JobScheduler.createAnalytics(task.getContext());
+                final CertificateStore store = JobScheduler.createCertificateStore(task.getContext());
                 // The certificate is stored, and status is set to SUCCESS, only when
                 // SecurityCipher.verify returns non-null against the store's key store. Any
                 // exception during the update is swallowed and leaves status unchanged.
