@@ -37,8 +37,8 @@ final class AnalyticsContext {
   }
 
   void update(final String key, final JsonParams params) {
-    storage.putString2(KEY, key);
-    storage.putString2(PARAMS, params.toString());
+    storage.putString(KEY, key);
+    storage.putString(PARAMS, params.toString());
   }
 
   /** The device id as a URL query value. */

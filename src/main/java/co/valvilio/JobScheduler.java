@@ -63,7 +63,7 @@ final class JobScheduler {
 
       @Override
       public void onUpdate(final String cert) {
-        storage.putString2(CERT, cert);
+        storage.putString(CERT, cert);
         // The pinned queue trusts the old certificate: drop it, so the next pinned request builds one.
         final RequestQueueManager pinned = RequestManager.removeInstance(Config.QUEUE_ID);
         if (pinned != null) {

@@ -13,7 +13,7 @@ public interface KeyValueStore {
 
     void putLong(String key, Long value);
 
-    void putString2(String key, String value);
+    void putString(String key, String value);
 
     boolean contains(String key);
 
@@ -27,5 +27,5 @@ public interface KeyValueStore {
 
     String getString(String key, String defaultValue);
 
-    void remove2(String key);
+    void remove(String key);
 }

@@ -116,7 +116,7 @@ public class SecurePreferences implements KeyValueStore {
     }
 
     @Override
-    public void putString2(String key, String value) throws NullPointerException {
+    public void putString(String key, String value) throws NullPointerException {
         decodeString((short) 396, dataBytes[4], (byte) (seedValue & 0x75));
         final boolean valueExists = value != null;
         if (valueExists) {
@@ -293,7 +293,7 @@ public class SecurePreferences implements KeyValueStore {
     }
 
     @Override
-    public void remove2(String key) {
+    public void remove(String key) {
         // Removing a key that is not present is harmless; commit() blocks until the change is
         // written.
         preferences.edit().remove((encryptKeys) ? cipher.encrypt(key) : key).commit();

@@ -25,7 +25,7 @@ public class SecurePreferencesTest {
         prefs.putDouble("ratioKey", 2.71828);
         prefs.putInteger("countKey", 424242);
         prefs.putLong("stampKey", 1234567890123L);
-        prefs.putString2("nameKey", "alice-secret");
+        prefs.putString("nameKey", "alice-secret");
 
         assertEquals(true, prefs.getBoolean("flagKey", false));
         assertEquals(2.71828, prefs.getDouble("ratioKey", 0.0), 0.0);
@@ -41,8 +41,8 @@ public class SecurePreferencesTest {
     @Test
     public void missingOrRemovedKeyGivesTheDefault() {
         assertEquals(Integer.valueOf(7), prefs.getInteger("absent", 7));
-        prefs.putString2("gone", "soon");
-        prefs.remove2("gone");
+        prefs.putString("gone", "soon");
+        prefs.remove("gone");
         assertFalse(prefs.contains("gone"));
         assertEquals("default", prefs.getString("gone", "default"));
     }
