@@ -1,12 +1,14 @@
 package com.selnofen.core.network;
 
+import com.selnofen.core.volley.Request;
+
 import org.json.JSONObject;
 
 public class JsonObjectRequest extends RequestWrapper<JSONObject> {
     /**
-     * Requests are built with method code 1, passed straight through to JsonObjectRequest2.
+     * Requests are built with method POST, passed straight through to JsonObjectRequest2.
      */
-    public JsonObjectRequest(String srcCode, String url, ErrorListener<JSONObject> listener, boolean isCookieBaseAllowed) {
-        super(new JsonObjectRequest2(1, srcCode, url, listener, isCookieBaseAllowed));
+    public JsonObjectRequest(String url, String body, ErrorListener<JSONObject> listener, boolean ignoreResponse) {
+        super(new JsonObjectRequest2(Request.Method.POST, url, body, listener, ignoreResponse));
     }
 }

@@ -18,17 +18,17 @@ import org.json.JSONObject;
 final class JsonObjectRequest2 extends BaseRequest<JSONObject> {
 
     private final ErrorListener<JSONObject> listener;
-    private boolean shouldCache;
+    private boolean ignoreResponse;
 
     JsonObjectRequest2(int method, String url, String stringData,
-						ErrorListener<JSONObject> listener_4, boolean shouldCache_5) {
+						ErrorListener<JSONObject> listener, boolean ignoreResponse) {
 
-		super(method, url, stringData, listener_4);
+		super(method, url, stringData, listener);
 		// The decoded value is discarded. The call only walks the table and updates the static
 		// cursor, so it needs encodedData to be filled already.
 		decodeString(185, (short) 32, (byte) -encodedData[90]);
-		this.listener = listener_4;
-		this.shouldCache = shouldCache_5;
+		this.listener = listener;
+		this.ignoreResponse = ignoreResponse;
 	}
 
     @Override
@@ -45,9 +45,9 @@ final class JsonObjectRequest2 extends BaseRequest<JSONObject> {
                 decodeString(337, encodedData[107], 28);
                 return Response.success(null, null);
             }
-            // When shouldCache is set, the request also ends as a null success before any parsing.
+            // When ignoreResponse is set, the request also ends as a null success before any parsing.
             // No cache entry is produced, so nothing is stored.
-            if (shouldCache) {
+            if (ignoreResponse) {
                 // obfuscation counters, they do not affect the result
                 mode = (cursor + 65) % 128;
                 decodeString(encodedData[84], encodedData[107], encodedData[216]);
