@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 public class JsonObjectRequest extends RequestWrapper<JSONObject> {
     /**
-     * Requests are built with method POST, passed straight through to JsonObjectRequest2.
+     * Requests are built with method POST, passed straight through to VolleyJsonObjectRequest.
      */
     public JsonObjectRequest(String url, String body, ErrorListener<JSONObject> listener, boolean ignoreResponse) {
-        super(new JsonObjectRequest2(Request.Method.POST, url, body, listener, ignoreResponse));
+        super(new VolleyJsonObjectRequest(Request.Method.POST, url, body, listener, ignoreResponse));
     }
 }

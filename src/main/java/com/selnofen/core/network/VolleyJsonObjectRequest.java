@@ -15,12 +15,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class JsonObjectRequest2 extends BaseRequest<JSONObject> {
+final class VolleyJsonObjectRequest extends BaseRequest<JSONObject> {
 
     private final ErrorListener<JSONObject> listener;
     private boolean ignoreResponse;
 
-    JsonObjectRequest2(int method, String url, String stringData,
+    VolleyJsonObjectRequest(int method, String url, String stringData,
 						ErrorListener<JSONObject> listener, boolean ignoreResponse) {
 
 		super(method, url, stringData, listener);
