@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import com.selnofen.core.Exceptions.ExceptionLogger;
 import com.selnofen.core.async.FinishCallback;
 import com.selnofen.core.log.Logger;
-import com.selnofen.core.network.ErrorListener;
+import com.selnofen.core.network.ResponseListener;
 import com.selnofen.core.network.JsonObjectRequest;
 import com.selnofen.core.network.PlainRequestManager;
 import com.selnofen.core.network.RequestManager;
@@ -113,7 +113,7 @@ final class CertLoginTask extends JsonConvertibleSupport {
             args[3] = consentValue;
             final String url = String.format(locale, format, args);
 
-            final ErrorListener listener = new ErrorListener() {
+            final ResponseListener listener = new ResponseListener() {
 
                 private static final byte[] listenerStrings = {127, 84, 86, 100, 1, -16, 48, -45, 0, 7, -4, 1, 32, -45, 2, 1, 25, -19,
                         -14, -5, 16, -14, 73, -2, 8, -14, 12, -72, -9, -6, 83, -20, 2, -5, 19, -14, 12, -71, -4, -6, 4,

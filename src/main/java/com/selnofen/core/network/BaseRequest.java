@@ -22,7 +22,7 @@ abstract class BaseRequest<T> extends Request<T> {
 
 	BaseRequest(final int method, final String url, final String requestBody,
 
-			final ErrorListener<T> listener) {
+			final ResponseListener<T> listener) {
 
 		// A null listener is allowed; errors are then dropped silently.
 		super(method, url, new Response.ErrorListener() {

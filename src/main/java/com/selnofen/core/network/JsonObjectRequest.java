@@ -8,7 +8,7 @@ public class JsonObjectRequest extends RequestWrapper<JSONObject> {
     /**
      * Requests are built with method POST, passed straight through to VolleyJsonObjectRequest.
      */
-    public JsonObjectRequest(String url, String body, ErrorListener<JSONObject> listener, boolean ignoreResponse) {
+    public JsonObjectRequest(String url, String body, ResponseListener<JSONObject> listener, boolean ignoreResponse) {
         super(new VolleyJsonObjectRequest(Request.Method.POST, url, body, listener, ignoreResponse));
     }
 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 
 final class VolleyJsonObjectRequest extends BaseRequest<JSONObject> {
 
-    private final ErrorListener<JSONObject> listener;
+    private final ResponseListener<JSONObject> listener;
     private boolean ignoreResponse;
 
     VolleyJsonObjectRequest(int method, String url, String stringData,
-						ErrorListener<JSONObject> listener, boolean ignoreResponse) {
+						ResponseListener<JSONObject> listener, boolean ignoreResponse) {
 
 		super(method, url, stringData, listener);
 		// The decoded value is discarded. The call only walks the table and updates the static

@@ -40,7 +40,7 @@ public class RequestManagerTest {
 
     private final MockWebServer server = new MockWebServer();
     private final BlockingQueue<Object> results = new LinkedBlockingQueue<>();
-    private final ErrorListener<JSONObject> listener = new ErrorListener<JSONObject>() {
+    private final ResponseListener<JSONObject> listener = new ResponseListener<JSONObject>() {
         @Override
         public void onFinished(JSONObject result) {
             results.add(result);

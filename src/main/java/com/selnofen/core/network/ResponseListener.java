@@ -2,5 +2,5 @@ package com.selnofen.core.network;
 
 import com.selnofen.core.async.ResultCallback;
 
-public interface ErrorListener<T> extends ResultCallback<T, VolleyErrorHolder> {
+public interface ResponseListener<T> extends ResultCallback<T, VolleyErrorHolder> {
 }
