@@ -3,7 +3,7 @@ package com.selnofen.core.network;
 import com.selnofen.core.async.FinishListener;
 
 public interface RequestBuilder<T, R> {
-    public RequestBuilder<?, ?> setRequestProvider(RequestProvider requestProvider);
+    public RequestBuilder<?, ?> setRetryPolicyProvider(RetryPolicyProvider retryPolicyProvider);
 
     public RequestBuilder<?, ?> setTag(Object track);
 

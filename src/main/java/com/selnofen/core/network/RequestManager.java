@@ -248,7 +248,7 @@ public class RequestManager implements RequestQueueManager {
                 req.setShouldCache(false);
                 // The retry policy is a 30000 ms timeout, 1 retry and a backoff multiplier of 1.0,
                 // so a failing request takes at most two attempts.
-                req.setRequestProvider(new RequestHolder<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
+                req.setRetryPolicyProvider(new RetryPolicyHolder<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
                 req.setErrorListener(getNetworkErrorCallback());
                 queue.add(req.build());
             } catch (Exception e) {

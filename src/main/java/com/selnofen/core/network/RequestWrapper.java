@@ -47,9 +47,9 @@ class RequestWrapper<T> implements RequestBuilder
     }
 
     @Override
-    public RequestBuilder<?, ?> setRequestProvider(RequestProvider requestProvider)
+    public RequestBuilder<?, ?> setRetryPolicyProvider(RetryPolicyProvider retryPolicyProvider)
     {
-        request.setRetryPolicy(requestProvider.getRequest());
+        request.setRetryPolicy(retryPolicyProvider.getRetryPolicy());
 
         return this;
     }

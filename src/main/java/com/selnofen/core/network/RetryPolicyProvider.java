@@ -1,0 +1,5 @@
+package com.selnofen.core.network;
+
+public interface RetryPolicyProvider<T extends com.selnofen.core.volley.RetryPolicy> {
+    public T getRetryPolicy();
+}
