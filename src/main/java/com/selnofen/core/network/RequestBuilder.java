@@ -5,7 +5,7 @@ import com.selnofen.core.async.FinishListener;
 public interface RequestBuilder<T, R> {
     public RequestBuilder<?, ?> setRetryPolicyProvider(RetryPolicyProvider retryPolicyProvider);
 
-    public RequestBuilder<?, ?> setTag(Object track);
+    public RequestBuilder<?, ?> setTag(Object tag);
 
     public RequestBuilder<?, ?> setShouldCache(boolean shouldCache);
 

@@ -55,9 +55,9 @@ class RequestWrapper<T> implements RequestBuilder
     }
 
     @Override
-    public RequestBuilder<?, ?> setTag(Object obj)
+    public RequestBuilder<?, ?> setTag(Object tag)
     {
-        request.setTag(obj);
+        request.setTag(tag);
 
         return this;
     }
@@ -72,7 +72,7 @@ class RequestWrapper<T> implements RequestBuilder
 
     public Request<T> getRequest()
     {
-        return (Request<T>) request;
+        return request;
     }
 
     @Override
@@ -80,7 +80,7 @@ class RequestWrapper<T> implements RequestBuilder
     {
         if (request instanceof BaseRequest)
         {
-            ((BaseRequest) request).setFinishListener(errorListener);
+            request.setFinishListener(errorListener);
         }
     }
 
