@@ -156,19 +156,16 @@ public class SecurePreferences implements KeyValueStore {
                 ExceptionLogger.log(e);
                 byte messageSeed = (byte) (seedValue & 0x75);
                 decodeString((short) (seedValue & 0x3d9), messageSeed, (byte) (messageSeed + 3));
-                Object[] params = {encrypted};
                 throw e;
             } catch (NullPointerException e) {
                 ExceptionLogger.log(e);
                 byte messageSeed = (byte) (seedValue & 0x75);
                 decodeString((short) (seedValue & 0x3d9), messageSeed, (byte) (messageSeed + 3));
-                Object[] params = {encrypted};
                 throw e;
             } catch (Throwable e) {
                 ExceptionLogger.log(e);
                 byte messageSeed = (byte) (seedValue & 0x75);
                 decodeString((short) (seedValue & 0x3d9), messageSeed, (byte) (messageSeed + 3));
-                Object[] params = {encrypted};
             }
         }
         // Returns the caller's default when the key is absent or decoding failed with a
@@ -191,7 +188,6 @@ public class SecurePreferences implements KeyValueStore {
             } catch (Throwable e) {
                 ExceptionLogger.log(e);
                 decodeString((short) 189, (byte) 37, (byte) -dataBytes[92]);
-                Object[] params = {encrypted};
             }
         }
         return defaultValue;
@@ -212,17 +208,14 @@ public class SecurePreferences implements KeyValueStore {
             } catch (SecurePreferencesException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) dataBytes[113], (byte) (seedValue & 0x75), dataBytes[26]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (NullPointerException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) dataBytes[113], (byte) (seedValue & 0x75), dataBytes[26]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (Throwable e) {
                 ExceptionLogger.log(e);
                 decodeString((short) dataBytes[113], (byte) (seedValue & 0x75), dataBytes[26]);
-                Object[] params = {encrypted};
             }
         }
         return defaultValue;
@@ -243,17 +236,14 @@ public class SecurePreferences implements KeyValueStore {
             } catch (SecurePreferencesException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) 420, (byte) (seedValue & 0x75), dataBytes[3]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (NullPointerException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) 420, (byte) (seedValue & 0x75), dataBytes[3]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (Throwable e) {
                 ExceptionLogger.log(e);
                 decodeString((short) 420, (byte) (seedValue & 0x75), dataBytes[3]);
-                Object[] params = {encrypted};
             }
         }
         return defaultValue;
@@ -276,17 +266,14 @@ public class SecurePreferences implements KeyValueStore {
             } catch (SecurePreferencesException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) (seedValue & 0x3f3), (byte) (seedValue & 0x75), (byte) -dataBytes[92]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (NullPointerException e) {
                 ExceptionLogger.log(e);
                 decodeString((short) (seedValue & 0x3f3), (byte) (seedValue & 0x75), (byte) -dataBytes[92]);
-                Object[] params = {encrypted};
                 throw e;
             } catch (Throwable e) {
                 ExceptionLogger.log(e);
                 decodeString((short) (seedValue & 0x3f3), (byte) (seedValue & 0x75), (byte) -dataBytes[92]);
-                Object[] params = {encrypted};
             }
         }
         return defaultValue;

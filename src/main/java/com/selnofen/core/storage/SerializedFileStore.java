@@ -29,14 +29,12 @@ class SerializedFileStore<T> implements ObjectStore<T> {
     public T read() throws FileNotFoundException,SerializeException {
         Object obj = null;
         decodeString(dataBytes[29], (byte) 96, dataBytes[17]);
-        Object[] params = {file.getPath()};
 
             // A missing file leaves obj null, so read() returns null and does not throw
             // FileNotFoundException.
             switch (file.exists() ? 49 : 9) {
                 case 9:
                     decodeString(dataBytes[29], dataBytes[17], (byte) (dataBytes[17] | 0x16));
-                    params = new Object[]{file.getPath()};
                     break;
                 default:
                     byte[] bytes = file.readBytes();
@@ -45,7 +43,6 @@ class SerializedFileStore<T> implements ObjectStore<T> {
                     switch (bytes != null ? 0 : 1) {
                     	case 1:
                     		decodeString(dataBytes[29], (byte) (dataBytes[29] | 0x18), dataBytes[68]);
-                    		params = new Object[]{file.getPath()};
                     		break;
                         default:
                             sequenceIndex = (toggleIndex + 75) % 128;
@@ -64,7 +61,6 @@ class SerializedFileStore<T> implements ObjectStore<T> {
     @Override
     public void write(T object) throws NullPointerException, SerializeException, IOException {
         decodeString(dataBytes[17], (byte) (dataBytes[17] | 0x56), dataBytes[17]);
-        Object[] params = {file.getPath()};
         // Writing null throws NullPointerException before the file is touched.
         switch (object != null ? 0 : 1) {
             case 0: {
@@ -102,8 +98,7 @@ class SerializedFileStore<T> implements ObjectStore<T> {
                             file.delete();
                         } catch (IOException ex) {
                             ExceptionLogger.log(ex);
-                            final String logMsg = decodeString(dataBytes[68], (byte) 56, dataBytes[11]);
-                            Object[] params = {file.getPath()};
+                            decodeString(dataBytes[68], (byte) 56, dataBytes[11]);
 
                         }
 
@@ -113,8 +108,7 @@ class SerializedFileStore<T> implements ObjectStore<T> {
                             file.delete();
                         } catch (IOException ex) {
                             ExceptionLogger.log(ex);
-                            final String logMsg = decodeString(dataBytes[68], (byte) 56, dataBytes[11]);
-                            Object[] params = {file.getPath()};
+                            decodeString(dataBytes[68], (byte) 56, dataBytes[11]);
 
                         }
 
