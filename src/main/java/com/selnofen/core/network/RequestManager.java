@@ -214,14 +214,12 @@ public class RequestManager implements RequestQueueManager {
 
     private com.selnofen.core.volley.RequestQueue buildQueue(Context ctx) {
         // The disk cache lives in a subdirectory of the app's internal cache dir, one per call.
-        File extCacheDir = new File(ctx.getCacheDir(), decodeString((byte) encodedTable[86], (short) 493, (byte) encodedTable[81]));
+        File cacheDir = new File(ctx.getCacheDir(), decodeString((byte) encodedTable[86], (short) 493, (byte) encodedTable[81]));
         BasicNetwork network = new BasicNetwork(createHttpStack(ctx));
         // The queue uses 4 network dispatcher threads. Responses are delivered on this manager's
         // handler thread when it exists, otherwise on the main looper.
-        com.selnofen.core.volley.RequestQueue queue = new com.selnofen.core.volley.RequestQueue(new DiskBasedCache(extCacheDir), network, 4,
+        return new com.selnofen.core.volley.RequestQueue(new DiskBasedCache(cacheDir), network, 4,
                 new ExecutorDelivery(handler != null ? handler : new Handler(Looper.getMainLooper())));
-        
-        return queue;
     }
 
     @Override
