@@ -380,15 +380,15 @@ public class RequestManager implements RequestQueueManager {
      * stack.
      */
     protected javax.net.ssl.SSLSocketFactory sslSocketFactoryInstance() {
-        javax.net.ssl.SSLSocketFactory bridge = null;
+        javax.net.ssl.SSLSocketFactory socketFactory = null;
         try {
-            bridge = SecurityCipher.createSocketFactory(
+            socketFactory = SecurityCipher.createSocketFactory(
                     securityConfig.getCert(),
                     securityConfig.getKeyStore());
         } catch (Throwable e) {
             decodeString((byte) -encodedTable[56], (short) 417, (byte) -encodedTable[423]);
         }
-        return bridge;
+        return socketFactory;
     }
 
 
