@@ -20,10 +20,10 @@ final class VolleyJsonObjectRequest extends BaseRequest<JSONObject> {
     private final ResponseListener<JSONObject> listener;
     private boolean ignoreResponse;
 
-    VolleyJsonObjectRequest(int method, String url, String stringData,
+    VolleyJsonObjectRequest(int method, String url, String body,
 						ResponseListener<JSONObject> listener, boolean ignoreResponse) {
 
-		super(method, url, stringData, listener);
+		super(method, url, body, listener);
 		// The decoded value is discarded. The call only walks the table and updates the static
 		// cursor, so it needs encodedData to be filled already.
 		decodeString(185, (short) 32, (byte) -encodedData[90]);
