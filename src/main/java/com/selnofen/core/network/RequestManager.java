@@ -214,14 +214,12 @@ public class RequestManager implements RequestQueueManager {
 
     private com.selnofen.core.volley.RequestQueue buildQueue(Context ctx) {
         // The disk cache lives in a subdirectory of the app's internal cache dir, one per call.
-        File extCacheDir = new File(ctx.getCacheDir(), decodeString((byte) encodedTable[86], (short) 493, (byte) encodedTable[81]));
+        File cacheDir = new File(ctx.getCacheDir(), decodeString((byte) encodedTable[86], (short) 493, (byte) encodedTable[81]));
         BasicNetwork network = new BasicNetwork(createHttpStack(ctx));
         // The queue uses 4 network dispatcher threads. Responses are delivered on this manager's
         // handler thread when it exists, otherwise on the main looper.
-        com.selnofen.core.volley.RequestQueue queue = new com.selnofen.core.volley.RequestQueue(new DiskBasedCache(extCacheDir), network, 4,
+        return new com.selnofen.core.volley.RequestQueue(new DiskBasedCache(cacheDir), network, 4,
                 new ExecutorDelivery(handler != null ? handler : new Handler(Looper.getMainLooper())));
-        
-        return queue;
     }
 
     @Override
@@ -248,7 +246,7 @@ public class RequestManager implements RequestQueueManager {
                 req.setShouldCache(false);
                 // The retry policy is a 30000 ms timeout, 1 retry and a backoff multiplier of 1.0,
                 // so a failing request takes at most two attempts.
-                req.setRequestProvider(new RequestHolder<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
+                req.setRetryPolicyProvider(new RetryPolicyHolder<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
                 req.setErrorListener(getNetworkErrorCallback());
                 queue.add(req.build());
             } catch (Exception e) {
@@ -382,15 +380,15 @@ public class RequestManager implements RequestQueueManager {
      * stack.
      */
     protected javax.net.ssl.SSLSocketFactory sslSocketFactoryInstance() {
-        javax.net.ssl.SSLSocketFactory bridge = null;
+        javax.net.ssl.SSLSocketFactory socketFactory = null;
         try {
-            bridge = SecurityCipher.createSocketFactory(
+            socketFactory = SecurityCipher.createSocketFactory(
                     securityConfig.getCert(),
                     securityConfig.getKeyStore());
         } catch (Throwable e) {
             decodeString((byte) -encodedTable[56], (short) 417, (byte) -encodedTable[423]);
         }
-        return bridge;
+        return socketFactory;
     }
 
 
