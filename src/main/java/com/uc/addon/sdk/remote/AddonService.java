@@ -20,7 +20,7 @@ public class AddonService extends Service {
      */
     public static final ArrayList pendingStates = new ArrayList();
 
-    final SparseArray<RemoteSession> states = new SparseArray<RemoteSession>();
+    final SparseArray<RemoteSession> sessions = new SparseArray<RemoteSession>();
     final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -2,7 +2,7 @@ package com.uc.addon.sdk.remote;
 
 /**
  * Uncaught-exception handler that reports a crash to the registry of every session held in the
- * service's states list.
+ * service's sessions list.
  */
 class CrashHandler implements Thread.UncaughtExceptionHandler {
    private static final byte[] ENCODED = new byte[]{127, 50, -24, 79, -48, 25, -11, -2, 20, -14, 1, 12, -84, 69, 19, -21, 2, 11, 4, -11, 6,         -1, -78, 77, -8, 15, -84, 70, 12, -3, -2, -77, 84, -12, 10, -13, -4, 3, -68, 35, 0, 11, -1,         -27, 18, 13, 4, -13, -6, 2};
@@ -24,8 +24,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
       decodeString(ENCODED[40], ENCODED[34], ENCODED[40]).intern();
 
       // Walks every session by index; a session whose registry is null is skipped.
-      for(int index = 0; index < this.service.states.size(); ++index) {
-         RemoteSession session = this.service.states.valueAt(index);
+      for(int index = 0; index < this.service.sessions.size(); ++index) {
+         RemoteSession session = this.service.sessions.valueAt(index);
          if(session.registry != null) {
             String packageName = this.service.getPackageName();
             byte key = ENCODED[21];

@@ -14,20 +14,19 @@ import com.uc.addon.sdk.remote.protocol.IBrowserCallback;
 class ServiceBinderStub extends BrowserServiceStub {
     private AddonService service;
 
-    ServiceBinderStub(AddonService as) {
-        this.service = as;
+    ServiceBinderStub(AddonService service) {
+        this.service = service;
     }
 
     private synchronized RemoteSession getOrCreateSession() {
-        RemoteSession session;
-        session = getSession();
+        RemoteSession session = getSession();
         if (session == null) {
             int pid = Binder.getCallingPid();
             // Pid 0 and this process's own pid never get a session, so registerCallback then does
             // nothing.
             if (!(pid == 0 || pid == android.os.Process.myPid())) {
                 session = new RemoteSession();
-                this.service.states.put(pid, session);
+                this.service.sessions.put(pid, session);
             }
         }
         return session;
@@ -38,7 +37,7 @@ class ServiceBinderStub extends BrowserServiceStub {
      * thread.
      */
     private synchronized RemoteSession getSession() {
-        return (RemoteSession) this.service.states.get(Binder.getCallingPid());
+        return this.service.sessions.get(Binder.getCallingPid());
     }
 
     @Override
@@ -46,7 +45,7 @@ class ServiceBinderStub extends BrowserServiceStub {
         // The session is read before removal so the disconnect notice can still name it. It may be
         // null.
         RemoteSession session = getSession();
-        this.service.states.remove(Binder.getCallingPid());
+        this.service.sessions.remove(Binder.getCallingPid());
         this.service.notifyState(session, AddonService.AddonState.DISCONNECTED);
     }
 

@@ -64,7 +64,7 @@ public class AddonServiceTest {
     private RemoteSession register(ExampleHost browser) throws Exception {
         browser.call(binder, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        return service.states.get(android.os.Binder.getCallingPid());
+        return service.sessions.get(android.os.Binder.getCallingPid());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class AddonServiceTest {
         assertEquals(1, host.listNamesCalls);
         host.call(binder, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(service.states.get(4242));
+        assertNull(service.sessions.get(4242));
         assertEquals(Arrays.asList("start", "connected", "disconnected"), events);
     }
 
