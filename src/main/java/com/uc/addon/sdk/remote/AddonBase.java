@@ -15,8 +15,8 @@ public abstract class AddonBase {
 
     public abstract void dispatch(int type, Message2 message);
 
-    final void attach(Context context2, RemoteSession session2) {
-        this.context = context2;
-        this.session = session2;
+    final void attach(Context context, RemoteSession session) {
+        this.context = context;
+        this.session = session;
     }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class AddonComponent {
     private static int state = 1;
     private Context context;
-    private RemoteSession listener;
+    private RemoteSession session;
 
     protected static void onInit() {
     }
@@ -23,8 +23,8 @@ public abstract class AddonComponent {
         execute();
     }
 
-    final void attach(Context context2, RemoteSession listener2) {
-        this.context = context2;
-        this.listener = listener2;
+    final void attach(Context context, RemoteSession session) {
+        this.context = context;
+        this.session = session;
     }
 }

@@ -29,7 +29,7 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 	private HashMap registeredHandlers = new HashMap();
 
 	private Context context;
-	private RemoteSession host;
+	private RemoteSession session;
 	
 	public RemoteMessageDispatcher(IBrowserCallback callback) {
 		super(callback);
@@ -114,7 +114,7 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 					if (obj instanceof AddonComponent) {
 						plugin = (AddonComponent) obj;
 
-						plugin.attach(this.context, this.host);
+						plugin.attach(this.context, this.session);
 						AddonComponent.onInit();
 					}
 				}
@@ -142,7 +142,7 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 					if (obj instanceof AddonBase) {
 						handler = (AddonBase) obj;
 
-						handler.attach(this.context, this.host);
+						handler.attach(this.context, this.session);
 						AddonBase.prepare();
 					} else {
 						byte tag = (byte) ENCODED[16];
@@ -159,16 +159,16 @@ public class RemoteMessageDispatcher extends AddonBaseClient {
 		return handler;
 	}
 	
-	public void initialize(Context context, RemoteSession host) {
+	public void initialize(Context context, RemoteSession session) {
 		this.context = context;
-		this.host = host;
+		this.session = session;
 	}
 
 	final void registerHandler(CommandHandler handler) {
 		if (handler != null) {
 			String name = handler.getClass().getName();
 
-			handler.attach(this.context, this.host);
+			handler.attach(this.context, this.session);
 			AddonBase.prepare();
 
 			this.registeredHandlers.put(name, handler);
