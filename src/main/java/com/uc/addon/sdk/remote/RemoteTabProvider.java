@@ -34,7 +34,7 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
      */
     Handler handler = new Handler(Looper.getMainLooper());
     Object lock;
-    private RemoteMessageDispatcher host;
+    private RemoteMessageDispatcher dispatcher;
 
     // Rebuilds a string from the running differences stored in encodedStrings.
     private static String decode(byte b, short dst, short src) {
@@ -65,7 +65,7 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
     public RemoteTabProvider(IBrowserCallback browser, RemoteMessageDispatcher dispatcher) {
         super(browser);
         this.lock = new Object();
-        this.host = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
     @Override
@@ -76,15 +76,14 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
         synchronized (this.lock) {
             // The lock is taken before invoking, so a callback that fires at once cannot notify
             // before wait starts.
-            int result2 = invoke(decode(encodedStrings[167], encodedStrings[0], (byte) (-encodedStrings[123])), null, callback);
-            if (result2 == AddonBaseClient.resultSuccess) {
+            int status = invoke(decode(encodedStrings[167], encodedStrings[0], (byte) (-encodedStrings[123])), null, callback);
+            if (status == AddonBaseClient.resultSuccess) {
                 try {
                     // Waits at most 3 seconds. An interrupt is only printed, and whatever result
                     // is set at that point is returned.
                     this.lock.wait(3000);
                 } catch (InterruptedException e) {
-                    InterruptedException e2 = e;
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -93,19 +92,18 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
     }
 
     @Override
-    public synchronized TabProperties getTab(int idx) {
+    public synchronized TabProperties getTab(int index) {
         this.result = null;
         TabIndexWaitCallback callback = new TabIndexWaitCallback(this);
         CountState count = new CountState();
-        count.count = idx;
+        count.count = index;
         synchronized (this.lock) {
-            int result2 = invoke(decode(encodedStrings[167], encodedStrings[0], (byte) (-encodedStrings[123])), count, callback);
-            if (result2 == AddonBaseClient.resultSuccess) {
+            int status = invoke(decode(encodedStrings[167], encodedStrings[0], (byte) (-encodedStrings[123])), count, callback);
+            if (status == AddonBaseClient.resultSuccess) {
                 try {
                     this.lock.wait(3000);
                 } catch (InterruptedException e) {
-                    InterruptedException e2 = e;
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -113,41 +111,41 @@ public class RemoteTabProvider extends AddonBaseClient implements TabInfoProvide
     }
 
     @Override
-    public void sendJsCall(int handle, JSParam param, CommandHandler handler2) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
-        boolean bContextAvailable = false;
+    public void sendJsCall(int handle, JSParam param, CommandHandler commandHandler) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
+        boolean handlerRegistered = false;
         ParamBundle callPacket;
         if (param != null) {
             // A script that passes this check is not sent. A different fixed name is touched
             // instead.
-            boolean isOversize = StringChecker.isEmpty(param.script);
-            if (!isOversize) {
+            boolean scriptEmpty = StringChecker.isEmpty(param.script);
+            if (!scriptEmpty) {
                 // Adds the fixed prefix and suffix only when the script does not already start
                 // with the prefix, so the wrapping is never doubled.
                 if (!param.script.startsWith(decode(encodedStrings[167], (short) (encodedStrings[75] - 1), (byte) (mask & 32)))) {
                     param.script = new StringBuilder(decode(encodedStrings[167], (short) (encodedStrings[75] - 1), (byte) (mask & 32))).append(param.script).append(decode(encodedStrings[12], encodedStrings[82], (byte) (-encodedStrings[126]))).toString();
                 }
                 callPacket = new ParamBundle();
-                if (handler2 == null) {
-                    callPacket.flag = bContextAvailable;
+                if (commandHandler == null) {
+                    callPacket.flag = handlerRegistered;
                 } else {
-                    // Handlers are keyed by class name. A class is registered with the host only
+                    // Handlers are keyed by class name. A class is registered with the dispatcher only
                     // the first time, and handlerRegistered tells the far side whether this call
                     // did that.
-                    String type = handler2.getClass().getName();
-                    if (!this.host.hasHandler(type)) {
-                        this.host.registerHandler(handler2);
-                        bContextAvailable = true;
+                    String handlerName = commandHandler.getClass().getName();
+                    if (!this.dispatcher.hasHandler(handlerName)) {
+                        this.dispatcher.registerHandler(commandHandler);
+                        handlerRegistered = true;
                     }
-                    callPacket.url = type;
-                    callPacket.flag = bContextAvailable;
+                    callPacket.url = handlerName;
+                    callPacket.flag = handlerRegistered;
                 }
                 callPacket.count = handle;
                 callPacket.param = param;
-                Context c = this.host.getContext();
+                Context context = this.dispatcher.getContext();
                 // Without a context nothing is sent and the call returns silently.
-                if (c != null) {
+                if (context != null) {
                     position = (cursor + 123) % 128;
-                    ApplicationInfo app = c.getApplicationInfo();
+                    ApplicationInfo app = context.getApplicationInfo();
                     // Reads a field of the ApplicationInfo by reflection
                     Field f = Class.forName(decode(encodedStrings[162], (short) 164, (byte) (-encodedStrings[123]))).getField(decode(encodedStrings[56], (short) 36, (short) 38));
                     callPacket.title = (String) f.get(app);

@@ -13,21 +13,20 @@ import com.uc.addon.sdk.remote.protocol.TabPropertiesState;
 class TabIndexWaitCallback extends BundleCallbackStub {
     private RemoteTabProvider provider;
 
-    TabIndexWaitCallback(RemoteTabProvider ct) {
-        this.provider = ct;
+    TabIndexWaitCallback(RemoteTabProvider provider) {
+        this.provider = provider;
     }
 
     @Override
     public void dispatch(Bundle result) throws RemoteException {
         synchronized (this.provider.lock) {
-            TabPropertiesState r = new TabPropertiesState();
-            r.readFromBundle(result);
-            RemoteTabProvider controllerTabProvider = this.provider;
-            Object obj = null;
-            if (r.isValid()) {
-                obj = r.tabProperties;
+            TabPropertiesState state = new TabPropertiesState();
+            state.readFromBundle(result);
+            Object tabProperties = null;
+            if (state.isValid()) {
+                tabProperties = state.tabProperties;
             }
-            controllerTabProvider.result = obj;
+            this.provider.result = tabProperties;
             // If the caller already timed out, this notify is lost and the stored result is
             // overwritten by the next query.
             this.provider.lock.notify();

@@ -14,16 +14,16 @@ class TabValueCallback extends BundleCallbackStub {
     final ValueCallback callback;
     private RemoteTabProvider provider;
 
-    TabValueCallback(RemoteTabProvider ct, ValueCallback callback) {
-        this.provider = ct;
+    TabValueCallback(RemoteTabProvider provider, ValueCallback callback) {
+        this.provider = provider;
         this.callback = callback;
     }
 
     @Override
     public void dispatch(Bundle valueResult) throws RemoteException {
-        ObjectBundle r = new ObjectBundle();
-        r.readFromBundle(valueResult);
+        ObjectBundle reply = new ObjectBundle();
+        reply.readFromBundle(valueResult);
         // Posted rather than called directly, so the ValueCallback always runs on the main looper.
-        this.provider.handler.post(new ValueDeliveryTask(this, r));
+        this.provider.handler.post(new ValueDeliveryTask(this, reply));
     }
 }

@@ -13,8 +13,8 @@ import com.uc.addon.sdk.remote.protocol.TabPropertiesState;
 class TabWaitCallback extends BundleCallbackStub {
     private RemoteTabProvider provider;
 
-    TabWaitCallback(RemoteTabProvider ct) {
-        this.provider = ct;
+    TabWaitCallback(RemoteTabProvider provider) {
+        this.provider = provider;
     }
 
     @Override
@@ -22,14 +22,13 @@ class TabWaitCallback extends BundleCallbackStub {
         // Holds the provider lock so the store and notify cannot happen between the caller's
         // invoke and its wait.
         synchronized (this.provider.lock) {
-            TabPropertiesState r = new TabPropertiesState();
-            r.readFromBundle(result);
-            RemoteTabProvider controllerTabProvider = this.provider;
-            Object obj = null;
-            if (r.isValid()) {
-                obj = r.tabProperties;
+            TabPropertiesState state = new TabPropertiesState();
+            state.readFromBundle(result);
+            Object tabProperties = null;
+            if (state.isValid()) {
+                tabProperties = state.tabProperties;
             }
-            controllerTabProvider.result = obj;
+            this.provider.result = tabProperties;
             // Wakes one waiter. The provider's synchronized methods mean only one query waits at a
             // time.
             this.provider.lock.notify();

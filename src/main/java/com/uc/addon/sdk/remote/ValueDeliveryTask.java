@@ -9,9 +9,9 @@ class ValueDeliveryTask implements Runnable {
     private TabValueCallback owner;
     private ObjectBundle result;
 
-    ValueDeliveryTask(TabValueCallback callback, ObjectBundle r) {
-        this.owner = callback;
-        this.result = r;
+    ValueDeliveryTask(TabValueCallback owner, ObjectBundle result) {
+        this.owner = owner;
+        this.result = result;
     }
 
     @Override
