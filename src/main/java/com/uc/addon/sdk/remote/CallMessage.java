@@ -7,12 +7,12 @@ import com.uc.addon.sdk.remote.protocol.BundleCallback;
  */
 public class CallMessage implements Message2
 {
-    CallMessage( int id, String key, String data, BundleCallback bundlereceiver )
+    CallMessage( int requestId, String name, String value, BundleCallback callback )
     {
-        name = key;
-        value = data;
-        callback = bundlereceiver;
-        requestId = id;
+        this.name = name;
+        this.value = value;
+        this.callback = callback;
+        this.requestId = requestId;
     }
     public int type()
     {

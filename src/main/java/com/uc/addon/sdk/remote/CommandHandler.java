@@ -10,27 +10,26 @@ import com.uc.addon.sdk.remote.protocol.ObjectBundle;
  * message's callback.
  */
 public abstract class CommandHandler extends AddonBase {
-    public abstract String buildResponse(int i, String str, String str2);
+    public abstract String buildResponse(int requestId, String name, String value);
 
     @Override
     public void dispatch(int type, Message2 message) {
         // All other message types are ignored.
         if (type == 1700) {
-            CallMessage result = (CallMessage) message;
-            if (result != null) {
-                String value = buildResponse(result.requestId, result.name, result.value);
+            CallMessage call = (CallMessage) message;
+            if (call != null) {
+                String value = buildResponse(call.requestId, call.name, call.value);
                 // With no callback the reply is built and then dropped.
-                if (result.callback != null) {
+                if (call.callback != null) {
                     ObjectBundle r = new ObjectBundle();
                     r.value = value;
                     Bundle bundle = new Bundle();
                     r.writeToBundle(bundle);
                     try {
-                        result.callback.dispatch(bundle);
+                        call.callback.dispatch(bundle);
                     } catch (RemoteException e) {
-                        RemoteException e2 = e;
                         // A failed remote delivery is only printed, and the reply is lost.
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }

@@ -10,12 +10,12 @@ import com.uc.addon.sdk.remote.protocol.BundleCallback;
  */
 class DispatchTask implements Runnable
 {
-    DispatchTask( RemoteSession remotesession, String actionName, Bundle bundle, BundleCallback bundlereceiver )
+    DispatchTask( RemoteSession session, String action, Bundle params, BundleCallback callback )
     {
-        session = remotesession;
-        action = actionName;
-        params = bundle;
-        callback = bundlereceiver;
+        this.session = session;
+        this.action = action;
+        this.params = params;
+        this.callback = callback;
     }
 
     @Override

@@ -37,15 +37,15 @@ public class JsCallSender extends AddonBaseClient implements RemoteListener {
         }
     }
 
-    public JsCallSender(IBrowserCallback broswer) {
-        super(broswer);
+    public JsCallSender(IBrowserCallback browser) {
+        super(browser);
     }
 
     @Override
-    public void onResult(String value, String result) {
+    public void onResult(String name, String value) {
         TitleUrlFlagBundle request = new TitleUrlFlagBundle();
-        request.title = value;
-        request.url = result;
+        request.title = name;
+        request.url = value;
         request.enabled = true;
         // encodedKey[3] is 1, so all three arguments are 0. That gives an 11-byte name, a start
         // value of 97 and reading from index 4.

@@ -8,10 +8,10 @@ import com.uc.addon.sdk.remote.protocol.BundleCallback;
 public class ProtocolWrapper implements Message2
 {
 
-    ProtocolWrapper( BundleCallback bundlereceiver )
+    ProtocolWrapper( BundleCallback callback )
     {
-        envelope = bundlereceiver;
+        this.callback = callback;
     }
 
-    private BundleCallback envelope;
+    private BundleCallback callback;
 }

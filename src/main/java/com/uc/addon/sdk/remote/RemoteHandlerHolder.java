@@ -14,9 +14,9 @@ public class RemoteHandlerHolder extends AddonBaseClient implements RemoteMarker
     private static int p2 = 1;
     private Handler handler;
 
-    public RemoteHandlerHolder(IBrowserCallback callback, Handler theHandler) {
+    public RemoteHandlerHolder(IBrowserCallback callback, Handler handler) {
         super(callback);
         // The handler is stored as given. A null value is accepted here.
-        this.handler = theHandler;
+        this.handler = handler;
     }
 }

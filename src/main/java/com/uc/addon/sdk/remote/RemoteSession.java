@@ -43,10 +43,10 @@ public class RemoteSession
      * Must run before any client field is read, because every one of them stays null until this
      * method completes.
      */
-    final void init( IBrowserCallback browserCallback, AddonService addonservice, Handler handler1 )
+    final void init( IBrowserCallback browserCallback, AddonService service, Handler handler )
     {
-        service = addonservice;
-        handler = handler1;
+        this.service = service;
+        this.handler = handler;
         try
         {
             // Expects at least two entries when the array is non-null. A null array leaves
@@ -58,17 +58,17 @@ public class RemoteSession
                 clientSecret = names[1];
             }
         }
-        catch ( RemoteException remoteexception )
+        catch ( RemoteException e )
         {
             // A RemoteException is only printed, so the session is still built, but without an id
             // or secret.
-            remoteexception.printStackTrace();
+            e.printStackTrace();
         }
 
         // The dispatcher is created and initialized first, because RemoteTabProvider is built with
         // it.
         core = new RemoteMessageDispatcher( browserCallback );
-        core.initialize( addonservice, this );
+        core.initialize( service, this );
         requestRouter = new RemoteTabProvider( browserCallback, core );
         eventBridge = new RemoteHandlerHolder( browserCallback, handler );
         dispatcher = new MainThreadSink( browserCallback );

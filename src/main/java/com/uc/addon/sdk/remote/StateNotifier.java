@@ -13,9 +13,9 @@ class StateNotifier implements Runnable {
     private RemoteSession session;
     private AddonState state;
 
-    StateNotifier(AddonState state2, RemoteSession s) {
-        this.state = state2;
-        this.session = s;
+    StateNotifier(AddonState state, RemoteSession session) {
+        this.state = state;
+        this.session = session;
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.uc.addon.sdk.remote.protocol.TabProperties;
 public interface TabInfoProvider {
     TabProperties initKeys();
 
-    TabProperties getTab(int i);
+    TabProperties getTab(int index);
 
     /**
      * The exceptions come from reading the application info field by reflection.
      */
-    void sendJsCall(int i, JSParam jSParam, CommandHandler commandHandler) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
+    void sendJsCall(int handle, JSParam param, CommandHandler commandHandler) throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
 
     void fetchValue(ValueCallback valueCallback);
 }
