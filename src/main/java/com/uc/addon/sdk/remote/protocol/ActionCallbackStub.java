@@ -69,7 +69,7 @@ public abstract class ActionCallbackStub extends Binder implements ActionCallbac
                 reply.writeNoException();
                 break;
             // INTERFACE_TRANSACTION replies with the descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 break;
             default:

@@ -93,7 +93,7 @@ public abstract class BrowserServiceStub
                 break;
             }
             // interface descriptor query
-            case 1598968902: {
+            case INTERFACE_TRANSACTION: {
                 byte b = (byte) encodedData[1];
                 reply.writeString(decode(b, (byte) b, (byte) b).intern());
                 handled = true;

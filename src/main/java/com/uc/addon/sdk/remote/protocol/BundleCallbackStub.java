@@ -97,7 +97,7 @@ public abstract class BundleCallbackStub extends Binder implements BundleCallbac
                 z2 = true;
                 break;
             // INTERFACE_TRANSACTION replies with the descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 z2 = true;
                 break;

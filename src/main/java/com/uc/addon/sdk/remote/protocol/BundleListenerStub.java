@@ -86,7 +86,7 @@ public abstract class BundleListenerStub extends Binder implements BundleListene
                 reply.writeNoException();
                 return true;
             // This is the standard descriptor query code; it is answered without checking a token.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(BundleListenerStub.decodeString(encodedBytes[11], encodedBytes[11], encodedBytes[11]).intern());
                 return true;
             default:

@@ -73,7 +73,7 @@ public abstract class ControlCallbackStub extends Binder implements ControlCallb
     public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int param) throws RemoteException {
         switch (code) {
             // This replies with the descriptor for interface queries.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
 
                 parcel2.writeString(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 return true;

@@ -95,7 +95,7 @@ public abstract class ProtocolServiceStub extends Binder implements IndexedBundl
                 reply.writeNoException();
                 return true;
             // This code is Binder's INTERFACE_TRANSACTION, which answers a descriptor query.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 return true;
             default:

@@ -63,7 +63,7 @@ public abstract class ProtocolStub extends Binder implements IBrowserCallback {
 		switch (code) {
 		// This is the interface-query transaction; it replies with the descriptor and nothing
 		// else.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			parcel2.writeString(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[23], (byte) encodedDescriptor[11])
 					.intern());

@@ -67,7 +67,7 @@ public abstract class ResetCallbackStub extends Binder implements ResetCallback 
                 reply.writeNoException();
                 break;
             // INTERFACE_TRANSACTION replies with the descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 break;
             default:

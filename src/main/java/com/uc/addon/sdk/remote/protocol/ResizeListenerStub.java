@@ -86,7 +86,7 @@ public abstract class ResizeListenerStub extends android.os.Binder implements co
 
 		// This is the standard interface-descriptor query transaction code; the reply is only the
 		// descriptor string.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 		{
 			final byte seed = ResizeListenerStub.encodedBytes[11];
 			reply.writeString(ResizeListenerStub.decodeString((byte)seed, (byte)seed, (byte)seed).intern());

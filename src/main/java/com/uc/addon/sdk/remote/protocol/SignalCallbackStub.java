@@ -66,7 +66,7 @@ public abstract class SignalCallbackStub extends Binder implements SignalCallbac
 			int param) throws RemoteException {
 		switch (code) {
 		// This replies with the descriptor for interface queries.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			parcel2.writeString(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[11], (byte) encodedDescriptor[11])
 					.intern());
