@@ -60,7 +60,7 @@ public abstract class ActionCallbackStub extends Binder implements ActionCallbac
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean bool = true;
+        boolean handled = true;
         switch (code) {
             case 1:
                 // A descriptor mismatch throws before perform runs.
@@ -73,10 +73,10 @@ public abstract class ActionCallbackStub extends Binder implements ActionCallbac
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 break;
             default:
-                bool = super.onTransact(code, data, reply, flags);
+                handled = super.onTransact(code, data, reply, flags);
                 break;
         }
-        return bool;
+        return handled;
     }
 
     @Override

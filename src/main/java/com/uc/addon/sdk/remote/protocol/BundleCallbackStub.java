@@ -73,7 +73,7 @@ public abstract class BundleCallbackStub extends Binder implements BundleCallbac
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         Bundle bundle;
-        boolean z2;
+        boolean handled;
         switch (code) {
             case 1:
                 data.enforceInterface(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
@@ -94,17 +94,17 @@ public abstract class BundleCallbackStub extends Binder implements BundleCallbac
                 }
                 dispatch(bundle);
                 reply.writeNoException();
-                z2 = true;
+                handled = true;
                 break;
             // INTERFACE_TRANSACTION replies with the descriptor.
             case INTERFACE_TRANSACTION:
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
-                z2 = true;
+                handled = true;
                 break;
             default:
-                z2 = super.onTransact(code, data, reply, flags);
+                handled = super.onTransact(code, data, reply, flags);
                 break;
         }
-        return z2;
+        return handled;
     }
 }

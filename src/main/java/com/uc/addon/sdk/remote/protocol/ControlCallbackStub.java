@@ -70,29 +70,29 @@ public abstract class ControlCallbackStub extends Binder implements ControlCallb
     }
 
     @Override
-    public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int param) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             // This replies with the descriptor for interface queries.
             case INTERFACE_TRANSACTION:
 
-                parcel2.writeString(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
+                reply.writeString(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 return true;
             case 1:
 
                 // The token is checked before the int argument is read.
-                parcel.enforceInterface(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
-                setValue(parcel.readInt());
-                parcel2.writeNoException();
+                data.enforceInterface(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
+                setValue(data.readInt());
+                reply.writeNoException();
                 return true;
             case 2:
 
-                parcel.enforceInterface(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
+                data.enforceInterface(decode((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 // clear takes no arguments; the reply holds only the no-exception marker.
                 clear();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
         }
-        return super.onTransact(code, parcel, parcel2, param);
+        return super.onTransact(code, data, reply, flags);
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class ProtocolServiceStub extends Binder implements IndexedBundl
                 // The caller's token must match the same decoded descriptor. If it does not,
                 // enforceInterface throws a SecurityException.
                 data.enforceInterface(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
-                int _arg0 = data.readInt();
+                int index = data.readInt();
                 // A leading int flag marks whether a Bundle follows. Zero means null, which
                 // matches the proxy's encoding.
                 if (data.readInt() != 0) {
@@ -91,7 +91,7 @@ public abstract class ProtocolServiceStub extends Binder implements IndexedBundl
                     sSeed = (sCursor + 101) % 128;
                     bundle = null;
                 }
-                handleIndexedBundle(_arg0, bundle);
+                handleIndexedBundle(index, bundle);
                 reply.writeNoException();
                 return true;
             // This code is Binder's INTERFACE_TRANSACTION, which answers a descriptor query.

@@ -58,45 +58,45 @@ public abstract class ProtocolStub extends Binder implements IBrowserCallback {
 	}
 
 	@Override
-	public boolean onTransact(int code, Parcel parcel, Parcel parcel2,
-			int param) throws RemoteException {
+	public boolean onTransact(int code, Parcel data, Parcel reply,
+			int flags) throws RemoteException {
 		switch (code) {
 		// This is the interface-query transaction; it replies with the descriptor and nothing
 		// else.
 		case INTERFACE_TRANSACTION:
-			parcel2.writeString(decode((byte) encodedDescriptor[11],
+			reply.writeString(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[23], (byte) encodedDescriptor[11])
 					.intern());
 			return true;
 
 		case 1:
 			// This rejects a parcel whose token does not match, before any argument is read.
-			parcel.enforceInterface(decode((byte) encodedDescriptor[11],
+			data.enforceInterface(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[23], (byte) encodedDescriptor[11])
 					.intern());
 			// The arguments are read in order: a name, an int flag (0 means a null Bundle,
 			// otherwise the Bundle follows), then a binder that may be null.
 			deliver(
-					parcel.readString(),
-					parcel.readInt() == 0 ? null : Bundle.CREATOR
-							.createFromParcel(parcel),
-					BundleCallbackStub.asInterface(parcel.readStrongBinder()));
-			parcel2.writeNoException();
+					data.readString(),
+					data.readInt() == 0 ? null : Bundle.CREATOR
+							.createFromParcel(data),
+					BundleCallbackStub.asInterface(data.readStrongBinder()));
+			reply.writeNoException();
 			return true;
 
 		case 2:
-			parcel.enforceInterface(decode((byte) encodedDescriptor[11],
+			data.enforceInterface(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[23], (byte) encodedDescriptor[11])
 					.intern());
 			String[] result = listNames();
-			parcel2.writeNoException();
+			reply.writeNoException();
 			// writeNoException must come before the array, because the proxy calls readException
 			// before createStringArray.
-			parcel2.writeStringArray(result);
+			reply.writeStringArray(result);
 			return true;
 		}
 		// Unknown codes go to Binder, which handles the standard system transactions.
-		return super.onTransact(code, parcel, parcel2, param);
+		return super.onTransact(code, data, reply, flags);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public abstract class ResetCallbackStub extends Binder implements ResetCallback 
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        boolean bool = true;
+        boolean handled = true;
         switch (code) {
             case 1:
                 // A descriptor mismatch throws before perform runs.
@@ -71,10 +71,10 @@ public abstract class ResetCallbackStub extends Binder implements ResetCallback 
                 reply.writeString(decodeDescriptor((byte) encodedDescriptor[11], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
                 break;
             default:
-                bool = super.onTransact(code, data, reply, flags);
+                handled = super.onTransact(code, data, reply, flags);
                 break;
         }
-        return bool;
+        return handled;
     }
 
     @Override

@@ -62,26 +62,26 @@ public abstract class SignalCallbackStub extends Binder implements SignalCallbac
 	}
 
 	@Override
-	public boolean onTransact(int code, Parcel parcel, Parcel parcel2,
-			int param) throws RemoteException {
+	public boolean onTransact(int code, Parcel data, Parcel reply,
+			int flags) throws RemoteException {
 		switch (code) {
 		// This replies with the descriptor for interface queries.
 		case INTERFACE_TRANSACTION:
-			parcel2.writeString(decode((byte) encodedDescriptor[11],
+			reply.writeString(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[11], (byte) encodedDescriptor[11])
 					.intern());
 			return true;
 
 		case 1:
 			// A parcel with a mismatched token is rejected before ping runs.
-			parcel.enforceInterface(decode((byte) encodedDescriptor[11],
+			data.enforceInterface(decode((byte) encodedDescriptor[11],
 					(byte) encodedDescriptor[11], (byte) encodedDescriptor[11])
 					.intern());
 			ping();
-			parcel2.writeNoException();
+			reply.writeNoException();
 			return true;
 		}
-		return super.onTransact(code, parcel, parcel2, param);
+		return super.onTransact(code, data, reply, flags);
 	}
 
 	@Override
