@@ -16,7 +16,6 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 
    @Override
    public void uncaughtException(Thread thread, Throwable throwable) {
-      // the first two decoded strings are interned but not used
       byte first = (byte) (ENCODED[39] - 1);
       byte second = ENCODED[40];
       // The results of these two decodes are interned and then discarded.

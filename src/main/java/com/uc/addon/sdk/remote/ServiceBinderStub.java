@@ -59,12 +59,12 @@ class ServiceBinderStub extends BrowserServiceStub {
     }
 
     @Override
-    public void sendMessage(String name, Bundle data, BundleCallback result) throws RemoteException {
+    public void sendMessage(String name, Bundle data, BundleCallback callback) throws RemoteException {
         RemoteSession session = getSession();
         if (session != null) {
             // Moves the work off the binder thread onto the session's handler. Messages from
             // unregistered callers are dropped.
-            session.handler.post(new DispatchTask(session, name, data, result));
+            session.handler.post(new DispatchTask(session, name, data, callback));
         }
     }
 }

@@ -38,14 +38,14 @@ class ControlCallbackProxy implements ControlCallback {
     }
 
     @Override
-    public void setValue(int src) throws RemoteException {
+    public void setValue(int value) throws RemoteException {
         // The parcels are recycled in finally on every path, including a failed transact.
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             parcel.writeInterfaceToken(decode((byte) encodedDescriptor[23], (byte) encodedDescriptor[11], (byte) encodedDescriptor[11]).intern());
             // There is exactly one int, matching the stub's single readInt for code 1.
-            parcel.writeInt(src);
+            parcel.writeInt(value);
             remote.transact(1, parcel, reply, 0);
             reply.readException();
         } finally {

@@ -58,7 +58,7 @@ public class HistoryItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeString(this.url);
         parcel.writeInt(this.visitCount);

@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public class IntentBundle implements BundleStateful {
     private static byte[] encoded = null;
-    private static int lastPersonIndex = 1;
+    private static int decodeStep = 1;
     private static String sKey;
     public Intent intent;
 
@@ -30,7 +30,7 @@ public class IntentBundle implements BundleStateful {
             }
             aIndex -= encoded[byteIndex];
             aIndex += -3;
-            if ((lastPersonIndex + 101) % 2 == 0) {
+            if ((decodeStep + 101) % 2 == 0) {
             }
         }
         sKey = new String(bytes, 0).intern();

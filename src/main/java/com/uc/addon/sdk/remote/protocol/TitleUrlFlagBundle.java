@@ -51,7 +51,7 @@ public class TitleUrlFlagBundle implements BundleStateful {
     @Override
     public boolean isValid() {
         // True only when both title and URL are neither null nor empty.
-        return (TextUtils.isEmpty(this.title) || TextUtils.isEmpty(this.url) ? 1 : null) == null;
+        return !TextUtils.isEmpty(this.title) && !TextUtils.isEmpty(this.url);
     }
 
     @Override
