@@ -201,7 +201,7 @@ public class Main extends Activity {
             result.putInt("result_latency", (int) Math.min(best.getLatency(), 3001));
             result.putInt("bytes_received", (int) received);
             result.putInt("conn_type", getConnType(context));
-            result.putString("technology", JsonConvertible.getNetworkInfo(context));
+            result.putString("technology", NetworkTypeNames.getNetworkInfo(context));
             result.putString("ip_address", NetworkMetrics.putIpAddress(null));
             result.putString("isp_name", NetworkMetrics.putNetworkOperatorName(context, null));
             result.putString("server", best.toString());

@@ -809,7 +809,7 @@ public class NetworkMetrics {
     public static void putNetworkInfo(Context context, JSONObject eventProperties) {
         if (eventProperties != null) {
             try {
-                eventProperties.put("25", JsonConvertible.getNetworkInfo(context));
+                eventProperties.put("25", NetworkTypeNames.getNetworkInfo(context));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

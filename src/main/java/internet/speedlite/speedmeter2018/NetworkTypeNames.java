@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Describes the network for the JSON that NetworkMetrics collects.
  */
-public class JsonConvertible {
+public class NetworkTypeNames {
 
     /**
      * The active network's type and subtype names, e.g. "MOBILE/LTE", or "" when there is none.
