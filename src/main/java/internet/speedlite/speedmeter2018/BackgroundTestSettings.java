@@ -13,7 +13,7 @@ public class BackgroundTestSettings {
 
     public static int getAnimationDuration(Context context) {
         // Most accessors open the file with MODE_MULTI_PROCESS, but some open "myPrefs" with
-        // MODE_PRIVATE or 0. These are the same file, so all modes must keep using the same key
+        // MODE_PRIVATE. These are the same file, so all modes must keep using the same key
         // names.
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         boolean cbx = mySharedPreferences.getBoolean("animationCbx", true);
@@ -184,15 +184,14 @@ public class BackgroundTestSettings {
     }
 
     public static int getPolicyWindow(Context context) {
-        // Mode 0 has the same value as MODE_PRIVATE.
-        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",0);
+        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         // Defaults to 1 when the key is absent.
         int v = mySharedPreferences.getInt("policy_window", 1);
         return v;
     }
 
     public static boolean setPolicyWindow(Context context, int window) {
-        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",0);
+        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("policy_window", window);
         boolean ok = editor.commit();

@@ -73,7 +73,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
 
                         // From API 19, set() may be batched or deferred, so setExact is used to
                         // keep the interval precise.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             alarmMgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                                     SystemClock.elapsedRealtime() + BackgroundTestSettings.getBgInterval(context) * MILLIS_PER_SECOND, pendingIntent);
                         }
@@ -126,7 +126,7 @@ public class BootCompletedIntentReceiver extends BroadcastReceiver {
                         long diff = cal.getTimeInMillis() - System.currentTimeMillis();
                         Log.e("background test", "background test setting new alarm time: " + diff);
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             alarmMgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                                     diff + SystemClock.elapsedRealtime(), pendingIntent);
                         }

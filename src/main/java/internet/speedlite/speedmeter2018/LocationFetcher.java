@@ -107,7 +107,7 @@ public class LocationFetcher {
                 // more for it.
                 fineFixReceived = true;
                 long age = 0;
-                if (Build.VERSION.SDK_INT >= 17)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                     age = SystemClock.elapsedRealtimeNanos() - newLocation.getElapsedRealtimeNanos();
 
                 lastLocation = newLocation;
@@ -135,7 +135,7 @@ public class LocationFetcher {
                 coarseFixReceived = true;
 
                 long age = 0;
-                if (Build.VERSION.SDK_INT >= 17)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                     age = SystemClock.elapsedRealtimeNanos() - newLocation.getElapsedRealtimeNanos();
 
                 // A later GPS fix overwrites these fields.
@@ -173,21 +173,21 @@ public class LocationFetcher {
                     // each fix's own elapsed-realtime time, and lastKnown is true.
                     if (useLastKnownLocation && lastGpsLocation != null) {
                         long age = 0;
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             age = SystemClock.elapsedRealtimeNanos() - lastGpsLocation.getElapsedRealtimeNanos();
                         }
 
                         callback.onLocation(lastGpsLocation.getLatitude(), lastGpsLocation.getLongitude(), lastGpsLocation.getAccuracy(), age, 1, true);
                     } else if (useLastKnownLocation && lastNetworkLocation != null) {
                         long age = 0;
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             age = SystemClock.elapsedRealtimeNanos() - lastNetworkLocation.getElapsedRealtimeNanos();
                         }
 
                         callback.onLocation(lastNetworkLocation.getLatitude(), lastNetworkLocation.getLongitude(), lastNetworkLocation.getAccuracy(), age, 2, true);
                     } else if (useLastKnownLocation && lastPassiveLocation != null) {
                         long age = 0;
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             age = SystemClock.elapsedRealtimeNanos() - lastPassiveLocation.getElapsedRealtimeNanos();
                         }
 

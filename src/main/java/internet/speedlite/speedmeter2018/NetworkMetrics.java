@@ -139,7 +139,7 @@ public class NetworkMetrics {
 
     public static String getNetworkCountry(Context context) {
         String countryCode = "unknown";
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Falls back to the default locale's language code, so the result can be a language rather
         // than a country. It is "unknown" only when both are empty.
         if (!TextUtils.isEmpty(tm.getNetworkCountryIso())) {
@@ -163,10 +163,9 @@ public class NetworkMetrics {
 
     public static String putCellLocation(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
         String cellLocation = "";
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-        // Phone type 1 is the GSM constant and 2 is the CDMA constant. For any other type, nothing
-        // is written and the result is empty.
-        if (tm.getPhoneType() == 1) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        // For any phone type other than GSM and CDMA, nothing is written and the result is empty.
+        if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
             GsmCellLocation gsmCellLocation = (GsmCellLocation) tm.getCellLocation();
             if (gsmCellLocation != null) {
                 // The returned text uses <br> separators, so it is meant for HTML display. Each
@@ -185,7 +184,7 @@ public class NetworkMetrics {
                     }
                 }
             }
-        } else if (tm.getPhoneType() == 2) {
+        } else if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
             CdmaCellLocation cellLocationCdma = (CdmaCellLocation) tm.getCellLocation();
             if (cellLocationCdma != null) {
                 cellLocation = cellLocation + "<br>BS ID: " + Integer.toString(cellLocationCdma.getBaseStationId()) + "<br>NET ID: " + Integer.toString(cellLocationCdma.getNetworkId());
@@ -237,7 +236,7 @@ public class NetworkMetrics {
      * Roaming is stored as the strings "1" and "0", not as a boolean.
      */
     public static void putNetworkRoaming(Context context, JSONObject eventProperties) {
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (eventProperties != null && telManager != null) {
             try {
                 if (telManager.isNetworkRoaming()) {
@@ -314,7 +313,7 @@ public class NetworkMetrics {
      */
     public static String putDeviceId(Context context, JSONObject eventProperties) {
         String deviceId = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getDeviceId())) {
             if (eventProperties != null) {
                 try {
@@ -337,7 +336,7 @@ public class NetworkMetrics {
     }
 
     public static String putNeighboringCells(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String infoNeighbors = "";
         List<NeighboringCellInfo> neighboringCells = tm.getNeighboringCellInfo();
         if (neighboringCells != null && !neighboringCells.isEmpty()) {
@@ -437,7 +436,7 @@ public class NetworkMetrics {
      */
     public static String putSubscriberId(Context context, JSONObject eventProperties) {
         String tmpSubscriberId = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSubscriberId())) {
             if (eventProperties != null) {
                 try {
@@ -461,10 +460,10 @@ public class NetworkMetrics {
 
     @SuppressLint({"NewApi"})
     public static String putAllCellInfo(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String allCellsInfo = "";
         // getAllCellInfo needs API 17. Below that, the result is empty and nothing is written.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             List<CellInfo> allCells = tm.getAllCellInfo();
             if (allCells != null && !allCells.isEmpty()) {
                 // The counter goes up for every cell in the list, including types not printed, so
@@ -496,7 +495,7 @@ public class NetworkMetrics {
                                 e.printStackTrace();
                             }
                         }
-                    } else if (Build.VERSION.SDK_INT >= 18 && (cellInfo instanceof CellInfoWcdma)) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (cellInfo instanceof CellInfoWcdma)) {
                         CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfo;
                         if (cellInfoWcdma.isRegistered()) {
                             allCellsInfo = allCellsInfo + "*";
@@ -623,7 +622,7 @@ public class NetworkMetrics {
      */
     public static String putSimOperatorName(Context context, JSONObject eventProperties) {
         String simOperatorName = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimOperatorName())) {
             if (eventProperties != null) {
                 try {
@@ -658,7 +657,7 @@ public class NetworkMetrics {
 
     public static String putSimOperator(Context context, JSONObject eventProperties) {
         String simOperator = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimOperator())) {
             if (eventProperties != null) {
                 try {
@@ -682,7 +681,7 @@ public class NetworkMetrics {
 
     public static String putSimCountryIso(Context context, JSONObject eventProperties) {
         String simCountryIso = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimCountryIso())) {
             if (eventProperties != null) {
                 try {
@@ -705,9 +704,9 @@ public class NetworkMetrics {
     }
 
     public static boolean isScreenOn(Context context) {
-        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20. Older versions use isScreenOn instead.
-        return Build.VERSION.SDK_INT >= 20 ? powerManager.isInteractive() : powerManager.isScreenOn();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager.isInteractive() : powerManager.isScreenOn();
     }
 
     public static String getPackageName(Context context) {
@@ -722,7 +721,7 @@ public class NetworkMetrics {
 
     public static String putNetworkOperatorName(Context context, JSONObject eventProperties) {
         String networkOperatorName = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkOperatorName())) {
             if (eventProperties != null) {
                 try {
@@ -746,10 +745,9 @@ public class NetworkMetrics {
 
     public static String getHashedDeviceId(Context context) {
         String hashedDeviceId = "";
-        // A result of 0 means the permission was granted. Without it, the device ID is not read
-        // and an empty string is returned.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
-            String deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        // Without the permission, the device ID is not read and an empty string is returned.
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 // Only a hash of the device ID leaves this method, never the raw value.
                 hashedDeviceId = AssetImageLoader.hash(deviceId);
@@ -760,7 +758,7 @@ public class NetworkMetrics {
 
     public static String putNetworkOperator(Context context, JSONObject eventProperties) {
         String networkOperator = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkOperator())) {
             if (eventProperties != null) {
                 try {
@@ -784,7 +782,7 @@ public class NetworkMetrics {
 
     public static String putNetworkCountryIso(Context context, JSONObject eventProperties) {
         String networkCountryIso = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkCountryIso())) {
             if (eventProperties != null) {
                 try {
@@ -832,7 +830,7 @@ public class NetworkMetrics {
         long totalAppsSent = 0;
         // Covers only the processes the system returns as running. This list can be null or empty,
         // and then every total stays 0.
-        List<ActivityManager.RunningAppProcessInfo> procInfos = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> procInfos = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         // The counters are per UID, and several processes can share one.
         HashSet<Integer> countedUids = new HashSet<Integer>();
         String[] browsers = new String[]{"com.android.browser", "com.dolphin.browser.engine", "com.android.chrome", "mobi.mgeek.TunnyBrowser", "com.dolphin.browser.zero", "org.mozilla.firefox", "com.opera.mini.native", "com.opera.browser", "com.opera.mini.native.beta", "com.tencent.ibibo.mtt", "com.uc.browser.en", "com.yandex.browser", "com.ksmobile.cb", "org.mozilla.firefox_beta", "com.apusapps.browser", "com.baidu.browser.inter", "com.cloudmosa.puffinFree", "com.mx.browser", "com.ilegendsoft.mercury", "com.sec.android.app.sbrowser"};
@@ -904,9 +902,9 @@ public class NetworkMetrics {
         // Both values stay -1 below API 16, where MemoryInfo.totalMem is unavailable.
         long usedMem = -1;
         long totalMem = -1;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
             // 1048576 is 2^20, so the byte counts are truncated to whole megabytes. For example, 3
             // GiB total with 1 GiB available gives 3072 and 2048 used.
             long availableMem = memoryInfo.availMem / 1048576;
