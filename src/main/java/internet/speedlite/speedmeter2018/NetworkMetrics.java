@@ -51,7 +51,7 @@ public class NetworkMetrics {
             // 1 to 3 and 6 to 8 as busy time.
             String[] toks = load.split(" +");
             long idle1 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
-            long cpu1 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long cpu1 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
             try {
                 // Sets the sampling window, since the counters only mean something as a difference
                 // between two reads. An interrupted sleep is ignored, which just shortens the
@@ -65,7 +65,7 @@ public class NetworkMetrics {
             reader.close();
             toks = load.split(" +");
             long idle2 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
-            long cpu2 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long cpu2 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
             // For example, if busy time grows by 30 ticks and idle time by 70, the result is 30 /
             // 100 = 0.3. If no ticks passed, this is float 0/0, which gives NaN rather than an
             // exception.
@@ -588,7 +588,7 @@ public class NetworkMetrics {
                     InetAddress ipAddr = hashedIpAddresses.nextElement();
                     // IPv6 addresses are skipped by the IPv4 text check.
                     if (!ipAddr.isLoopbackAddress() && InetAddressUtils.isIPv4Address(ipAddr.getHostAddress())) {
-                        endFormattedIpAdress = ipAddr.getHostAddress().toString();
+                        endFormattedIpAdress = ipAddr.getHostAddress();
                     }
                 }
             }
@@ -881,14 +881,14 @@ public class NetworkMetrics {
                 eventProperties.put("33", totalBrowsersSent);
                 eventProperties.put("34", totalAppsReceived);
                 eventProperties.put("35", totalAppsSent);
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL YOUTUBE RECEIVED: ").append(totalYoutubeReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL YOUTUBE SEND: ").append(totalYoutubeSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL FACEBOOK RECEIVED: ").append(totalFacebookReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL FACEBOOK SEND: ").append(totalFacebookSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL BROWSERS RECEIVED: ").append(totalBrowsersReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL BROWSERS SEND: ").append(totalBrowsersSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL PROCESSES RECEIVED: ").append(totalAppsReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL PROCESSES SEND: ").append(totalAppsSent).append("\n").toString();
+                trafficInfo = trafficInfo + "TOTAL YOUTUBE RECEIVED: " + totalYoutubeReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL YOUTUBE SEND: " + totalYoutubeSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL FACEBOOK RECEIVED: " + totalFacebookReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL FACEBOOK SEND: " + totalFacebookSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL BROWSERS RECEIVED: " + totalBrowsersReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL BROWSERS SEND: " + totalBrowsersSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL PROCESSES RECEIVED: " + totalAppsReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL PROCESSES SEND: " + totalAppsSent + "\n";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
