@@ -372,23 +372,23 @@ public class NetworkMetrics {
      * differences.
      */
     public static void putTrafficBytes(JSONObject eventProperties) {
-        long idUidMobileSent = TrafficStats.getMobileTxBytes();
-        long idUidMobileReceived = TrafficStats.getMobileRxBytes();
-        long idUidSent = TrafficStats.getTotalTxBytes();
-        long idUidReceived = TrafficStats.getTotalRxBytes();
-        if (idUidMobileSent != -1 || idUidMobileReceived != -1 || idUidSent != -1 || idUidReceived != -1) {
+        long mobileSent = TrafficStats.getMobileTxBytes();
+        long mobileReceived = TrafficStats.getMobileRxBytes();
+        long totalSent = TrafficStats.getTotalTxBytes();
+        long totalReceived = TrafficStats.getTotalRxBytes();
+        if (mobileSent != -1 || mobileReceived != -1 || totalSent != -1 || totalReceived != -1) {
             // Wi-Fi traffic is derived as total minus mobile. For example, 5000 bytes sent in
             // total with 1200 sent over mobile gives 3800.
-            long idUidWifiSent = idUidSent - idUidMobileSent;
-            long idUidWifiReceived = idUidReceived - idUidMobileReceived;
+            long wifiSent = totalSent - mobileSent;
+            long wifiReceived = totalReceived - mobileReceived;
             if (eventProperties != null) {
                 try {
-                    eventProperties.put("9", idUidReceived);
-                    eventProperties.put("10", idUidSent);
-                    eventProperties.put("11", idUidWifiReceived);
-                    eventProperties.put("12", idUidWifiSent);
-                    eventProperties.put("13", idUidMobileReceived);
-                    eventProperties.put("14", idUidMobileSent);
+                    eventProperties.put("9", totalReceived);
+                    eventProperties.put("10", totalSent);
+                    eventProperties.put("11", wifiReceived);
+                    eventProperties.put("12", wifiSent);
+                    eventProperties.put("13", mobileReceived);
+                    eventProperties.put("14", mobileSent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -583,9 +583,9 @@ public class NetworkMetrics {
             // Goes through all interfaces, and the last non-loopback IPv4 address found wins. If
             // enumeration fails, the result stays empty and the empty string is still written.
             while (list.hasMoreElements()) {
-                Enumeration<InetAddress> hashedIpAddresses = list.nextElement().getInetAddresses();
-                while (hashedIpAddresses.hasMoreElements()) {
-                    InetAddress ipAddr = hashedIpAddresses.nextElement();
+                Enumeration<InetAddress> addresses = list.nextElement().getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    InetAddress ipAddr = addresses.nextElement();
                     // IPv6 addresses are skipped by the IPv4 text check.
                     if (!ipAddr.isLoopbackAddress() && InetAddressUtils.isIPv4Address(ipAddr.getHostAddress())) {
                         endFormattedIpAdress = ipAddr.getHostAddress();
@@ -647,12 +647,12 @@ public class NetworkMetrics {
     public static String getVersionName(Context context) {
         // Returns "-" when the package lookup fails. This can also be null if versionName is
         // unset.
-        String vCode = "-";
+        String versionName = "-";
         try {
-            vCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return vCode;
+        return versionName;
     }
 
     public static String putSimOperator(Context context, JSONObject eventProperties) {
