@@ -197,8 +197,8 @@ public class NetworkMetrics {
                         eventProperties.put("15", cellLocationCdma.getBaseStationLatitude() + " " + cellLocationCdma.getBaseStationLongitude());
                         eventProperties.put("16", cellLocationCdma.getBaseStationId());
                         eventProperties.put("45", 0);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -224,8 +224,8 @@ public class NetworkMetrics {
             if (!(eventProperties == null || TextUtils.isEmpty(jsonParam))) {
                 try {
                     eventProperties.put(jsonParam, str);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -327,8 +327,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("1", deviceId);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -450,8 +450,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("2", tmpSubscriberId);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -516,8 +516,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoWcdma.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "wcdma");
                                 eventProperties.put("47", cellInfoWcdma.getCellIdentity().getPsc());
-                            } catch (JSONException e2) {
-                                e2.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     } else if (cellInfo instanceof CellInfoGsm) {
@@ -539,8 +539,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoGsm.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "gsm");
                                 eventProperties.put("47", cellInfoGsm.getCellIdentity().getPsc());
-                            } catch (JSONException e22) {
-                                e22.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     } else if (cellInfo instanceof CellInfoLte) {
@@ -564,8 +564,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoLte.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "lte");
                                 eventProperties.put("47", "0");
-                            } catch (JSONException e222) {
-                                e222.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -597,8 +597,8 @@ public class NetworkMetrics {
         if (eventProperties != null) {
             try {
                 eventProperties.put("24", endFormattedIpAdress);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return endFormattedIpAdress;
@@ -636,8 +636,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("3", simOperatorName);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -671,8 +671,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("4", simOperator);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -695,8 +695,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("5", simCountryIso);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -735,8 +735,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("6", networkOperatorName);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -772,8 +772,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("7", networkOperator);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -796,8 +796,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("8", networkCountryIso);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
