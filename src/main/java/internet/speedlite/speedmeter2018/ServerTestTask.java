@@ -57,7 +57,7 @@ public class ServerTestTask implements Runnable {
             // SOCKET
             Socket sock = null;
             try {
-                URL task = new URL(server.getTestUrl());
+                URL url = new URL(server.getTestUrl());
 
                 sock = new Socket();
 
@@ -66,7 +66,7 @@ public class ServerTestTask implements Runnable {
                 }
 
                 // Connects to the entry's own port, using only the host part of the test URL.
-                sock.connect(new InetSocketAddress(task.getHost(), server.getPort()), (int) (3000 * socketTimeout));
+                sock.connect(new InetSocketAddress(url.getHost(), server.getPort()), (int) (3000 * socketTimeout));
                 // Reads wait no longer than the connect, so a server that accepts but never
                 // replies fails the probe instead of blocking it.
                 sock.setSoTimeout((int) (3000 * socketTimeout));
@@ -161,13 +161,13 @@ public class ServerTestTask implements Runnable {
             // HTTP
             Socket sock = null;
             try {
-                URL task = new URL(server.getTestUrl());
+                URL url = new URL(server.getTestUrl());
 
                 // The request is built by hand and ends with a blank line, which terminates the
                 // headers.
-                String get1 = "GET " + (task.getPath().isEmpty() ? "/" : task.getPath())
-                        + (task.getQuery() == null ? "" : "?" + task.getQuery()) + " HTTP/1.1\r\n";
-                String get2 = "Host: " + task.getHost() + "\r\n";
+                String get1 = "GET " + (url.getPath().isEmpty() ? "/" : url.getPath())
+                        + (url.getQuery() == null ? "" : "?" + url.getQuery()) + " HTTP/1.1\r\n";
+                String get2 = "Host: " + url.getHost() + "\r\n";
                 String get3 = "User-Agent: Mozilla/5.0 (Windows NT 6.1; WOW64; rv:45.0) Gecko/20100101 Firefox/45.0\r\n";
                 String get4 = "Accept: text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8\r\n";
                 String get5 = "Accept-Language: en-us,en;q=0.5\r\n";
@@ -188,7 +188,7 @@ public class ServerTestTask implements Runnable {
                 }
 
                 // The HTTP probe uses the test URL's port, or 80 when the URL names none.
-                sock.connect(new InetSocketAddress(task.getHost(), task.getPort() == -1 ? 80 : task.getPort()), (int) (3000 * socketTimeout));
+                sock.connect(new InetSocketAddress(url.getHost(), url.getPort() == -1 ? 80 : url.getPort()), (int) (3000 * socketTimeout));
                 sock.setSoTimeout((int) (3000 * socketTimeout));
                 if (sock.isConnected()) {
                     if (NetTestApp.DEBUG) {
