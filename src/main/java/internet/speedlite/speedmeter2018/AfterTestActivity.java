@@ -128,14 +128,14 @@ public class AfterTestActivity extends Activity
         // Heights are scaled against a 2560 px tall design. For example, a 1920 px screen gives
         // 1920*730/2560 = 547 px. The multiplication happens before the division, so the integer
         // result keeps its precision.
-        headerImgParams.height = (int)(Main.getScreenHeight(this) * 730/2560);
+        headerImgParams.height = Main.getScreenHeight(this) * 730/2560;
         headerImgParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         headerImage.setLayoutParams(headerImgParams);
 
         // guzik kontynuacji
         final ImageView continueButtonImage = (ImageView) findViewById(R.id.after_test_continue_btn_img);
         RelativeLayout.LayoutParams continueButtonImgParams = new RelativeLayout.LayoutParams(continueButtonImage.getLayoutParams());
-        continueButtonImgParams.height = (int)(Main.getScreenHeight(this) * 260/2560);
+        continueButtonImgParams.height = Main.getScreenHeight(this) * 260/2560;
         // Keeps the button image's 512:112 aspect ratio, so a height of 195 px gives a width of
         // 891 px.
         continueButtonImgParams.width = (continueButtonImgParams.height * 512)/112;
@@ -176,24 +176,24 @@ public class AfterTestActivity extends Activity
         // ping tlo
         ImageView pingImg = (ImageView) findViewById(R.id.after_test_ping_img);
         RelativeLayout.LayoutParams pingParams = new RelativeLayout.LayoutParams(pingImg.getLayoutParams());
-        pingParams.height = (int)(Main.getScreenHeight(this) * 217/2560);
-        pingParams.width = (int)((Main.getScreenWidth(this)*10/10));
+        pingParams.height = Main.getScreenHeight(this) * 217/2560;
+        pingParams.width = Main.getScreenWidth(this)*10/10;
         pingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         pingImg.setLayoutParams(pingParams);
 
         // download tlo
         ImageView downloadImg = (ImageView) findViewById(R.id.after_test_download_img);
         RelativeLayout.LayoutParams downloadParams = new RelativeLayout.LayoutParams(downloadImg.getLayoutParams());
-        downloadParams.height = (int)(Main.getScreenHeight(this) * 217/2560);
-        downloadParams.width = (int)((Main.getScreenWidth(this)*10/10));
+        downloadParams.height = Main.getScreenHeight(this) * 217/2560;
+        downloadParams.width = Main.getScreenWidth(this)*10/10;
         downloadParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         downloadImg.setLayoutParams(downloadParams);
 
         // upload tlo
         ImageView uploadImg = (ImageView) findViewById(R.id.after_test_upload_img);
         RelativeLayout.LayoutParams uploadParams = new RelativeLayout.LayoutParams(uploadImg.getLayoutParams());
-        uploadParams.height = (int)(Main.getScreenHeight(this) * 217/2560);
-        uploadParams.width = (int)((Main.getScreenWidth(this)*10/10));
+        uploadParams.height = Main.getScreenHeight(this) * 217/2560;
+        uploadParams.width = Main.getScreenWidth(this)*10/10;
         uploadParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         uploadImg.setLayoutParams(uploadParams);
 
@@ -202,7 +202,7 @@ public class AfterTestActivity extends Activity
         pingTxtParams.height = pingParams.height;
         // The text takes 200/504 of the row width after 40 dp of margin is removed. For example,
         // (1080 - 80) * 200 / 504 = 396 px.
-        pingTxtParams.width = ((pingParams.width - Float.valueOf((float)dpToPx(this, 40)).intValue())*200)/504;
+        pingTxtParams.width = ((pingParams.width - (int) dpToPx(this, 40))*200)/504;
         pingTxtParams.addRule(RelativeLayout.CENTER_VERTICAL);
         pingTxtParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         pingTxt.setLayoutParams(pingTxtParams);
@@ -210,7 +210,7 @@ public class AfterTestActivity extends Activity
         TextView downloadTxt = (TextView) findViewById(R.id.after_test_download_txt);
         RelativeLayout.LayoutParams downloadTxtParams = new RelativeLayout.LayoutParams(downloadTxt.getLayoutParams());
         downloadTxtParams.height = downloadParams.height;
-        downloadTxtParams.width = ((downloadParams.width - Float.valueOf((float)dpToPx(this, 40)).intValue())*200)/504;
+        downloadTxtParams.width = ((downloadParams.width - (int) dpToPx(this, 40))*200)/504;
         downloadTxtParams.addRule(RelativeLayout.CENTER_VERTICAL);
         downloadTxtParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         downloadTxt.setLayoutParams(downloadTxtParams);
@@ -218,7 +218,7 @@ public class AfterTestActivity extends Activity
         TextView uploadTxt = (TextView) findViewById(R.id.after_test_upload_txt);
         RelativeLayout.LayoutParams uploadTxtParams = new RelativeLayout.LayoutParams(uploadTxt.getLayoutParams());
         uploadTxtParams.height = uploadParams.height;
-        uploadTxtParams.width = ((uploadParams.width - Float.valueOf((float)dpToPx(this, 40)).intValue())*200)/504;
+        uploadTxtParams.width = ((uploadParams.width - (int) dpToPx(this, 40))*200)/504;
         uploadTxtParams.addRule(RelativeLayout.CENTER_VERTICAL);
         uploadTxtParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         uploadTxt.setLayoutParams(uploadTxtParams);
@@ -226,11 +226,11 @@ public class AfterTestActivity extends Activity
         // share image
         final ImageView shareButtonImage = (ImageView) findViewById(R.id.after_test_share_btn_img);
         RelativeLayout.LayoutParams shareButtonImageParams = new RelativeLayout.LayoutParams(shareButtonImage.getLayoutParams());
-        shareButtonImageParams.height = (int)(Main.getScreenHeight(this) * 160 / 2560);
+        shareButtonImageParams.height = Main.getScreenHeight(this) * 160 / 2560;
         // Width grows with the length of the translated label: one button height for each 3
         // characters, rounded. It is capped at 80% of the screen width on the next line.
         int buttonWidth = shareButtonImageParams.height * Math.round(getResources().getString(R.string.podzielSieWynikiemTxt).length() / 3.0f);
-        shareButtonImageParams.width = buttonWidth >= ((int)(Main.getScreenWidth(this)*8/10)) ? (int)(Main.getScreenWidth(this)*8/10) : buttonWidth;
+        shareButtonImageParams.width = buttonWidth >= Main.getScreenWidth(this)*8/10 ? Main.getScreenWidth(this)*8/10 : buttonWidth;
         shareButtonImageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         shareButtonImage.setLayoutParams(shareButtonImageParams);
 
@@ -244,7 +244,7 @@ public class AfterTestActivity extends Activity
         // share tlo
         final RelativeLayout shareButton = (RelativeLayout) findViewById(R.id.after_test_share_btn);
         LinearLayout.LayoutParams shareButtonParams = new LinearLayout.LayoutParams(shareButton.getLayoutParams());
-        shareButtonParams.height = (int)(Main.getScreenHeight(this) * 160 / 2560);
+        shareButtonParams.height = Main.getScreenHeight(this) * 160 / 2560;
         shareButtonParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         shareButtonParams.setMargins(0, (int)dpToPx(this, 5), 0, 0);
         shareButton.setLayoutParams(shareButtonParams);
@@ -291,12 +291,12 @@ public class AfterTestActivity extends Activity
         else if (Main.speedUnit == 1) {
             if (downloadKbps == -1) downloadStr = "-";
             else if (downloadKbps == 0) downloadStr = "0";
-            else if (((double)(downloadKbps/1000.0)) < 0.01) downloadStr = "< 0.01" + " " + getResources().getString(R.string.mbpsTxt);
-            else downloadStr = decimalFormat.format((double)(downloadKbps/1000.0)) + " " + getResources().getString(R.string.mbpsTxt);
+            else if ((downloadKbps/1000.0) < 0.01) downloadStr = "< 0.01" + " " + getResources().getString(R.string.mbpsTxt);
+            else downloadStr = decimalFormat.format(downloadKbps/1000.0) + " " + getResources().getString(R.string.mbpsTxt);
             if (uploadKbps == -1) uploadStr = "-";
             else if (uploadKbps == 0) uploadStr = "0";
-            else if (((double)(uploadKbps/1000.0)) < 0.01) uploadStr = "< 0.01" + " " + getResources().getString(R.string.mbpsTxt);
-            else uploadStr = decimalFormat.format((double)(uploadKbps/1000.0)) + " " + getResources().getString(R.string.mbpsTxt);
+            else if ((uploadKbps/1000.0) < 0.01) uploadStr = "< 0.01" + " " + getResources().getString(R.string.mbpsTxt);
+            else uploadStr = decimalFormat.format(uploadKbps/1000.0) + " " + getResources().getString(R.string.mbpsTxt);
         }
 
         String latencyStr = "-";
