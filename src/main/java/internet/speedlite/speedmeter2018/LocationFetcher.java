@@ -154,9 +154,7 @@ public class LocationFetcher {
             }
         };
 
-        CountDownTimer timer = null;
-
-        timer = new CountDownTimer(timeoutMs, intervalMs) {
+        CountDownTimer timer = new CountDownTimer(timeoutMs, intervalMs) {
 
             public void onTick(long millisUntilFinished) {
             }
