@@ -26,8 +26,7 @@ public class BackgroundTestSettings {
     public static int getVoteInterval(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 3 when no interval has been stored.
-        int v = mySharedPreferences.getInt("voteinterval", 3);
-        return v;
+        return mySharedPreferences.getInt("voteinterval", 3);
     }
 
     public static boolean setVoteInterval(Context context, int interval) {
@@ -36,74 +35,64 @@ public class BackgroundTestSettings {
         editor.putInt("voteinterval", interval);
         // commit() blocks the calling thread until the write finishes, so these setters should not
         // be called on a path where stalls matter.
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static float getSocketTimeout(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // The default is 1.0f. The unit is whatever callers assume, because nothing here converts
         // the value.
-        float v = mySharedPreferences.getFloat("sockettimeout", 1.0f);
-        return v;
+        return mySharedPreferences.getFloat("sockettimeout", 1.0f);
     }
 
     public static boolean setSocketTimeout(Context context, float timeout) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putFloat("sockettimeout", timeout);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static String getTestsServer(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // "-1" is returned when no server has been chosen, so callers can tell "unset" apart from
         // a real server id.
-        String pref_value = mySharedPreferences.getString("tests_server", "-1");
-        return pref_value;
+        return mySharedPreferences.getString("tests_server", "-1");
     }
 
     public static boolean setTestsServer(Context context, String value) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("tests_server", value);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isSentStatistics(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("sentStatisticsCbx",
+        return mySharedPreferences.getBoolean("sentStatisticsCbx",
                 true);
-        return v;
     }
 
     public static boolean isOptimizeData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("optimize_data",true);
-        return v;
+        return mySharedPreferences.getBoolean("optimize_data",true);
     }
 
     public static boolean isCrowdTesting(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("crowd_testing",true);
-        return v;
+        return mySharedPreferences.getBoolean("crowd_testing",true);
     }
 
     public static String getInitData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // An empty string means no init data has been stored yet.
-        String d = mySharedPreferences.getString("init_data","");
-        return d;
+        return mySharedPreferences.getString("init_data","");
     }
 
     public static boolean setInitData(Context context, String data) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("init_data", data);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isPrivacyPolicyDialogShown(Context context) {
@@ -121,16 +110,14 @@ public class BackgroundTestSettings {
     public static String getUserServersData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // An empty string means no user server data has been stored.
-        String d = mySharedPreferences.getString("user_servers_data","");
-        return d;
+        return mySharedPreferences.getString("user_servers_data","");
     }
 
     public static boolean setUserServersData(Context context, String data) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("user_servers_data", data);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean getVoteAndRemoveClicked(Context context) {
@@ -186,23 +173,20 @@ public class BackgroundTestSettings {
     public static int getPolicyWindow(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         // Defaults to 1 when the key is absent.
-        int v = mySharedPreferences.getInt("policy_window", 1);
-        return v;
+        return mySharedPreferences.getInt("policy_window", 1);
     }
 
     public static boolean setPolicyWindow(Context context, int window) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("policy_window", window);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static String getTestMethod(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // Stored as a string, not an int, with "0" as the default.
-        String pref_value = mySharedPreferences.getString("test_method", "0");
-        return pref_value;
+        return mySharedPreferences.getString("test_method", "0");
     }
 
     // настройки для фоновых тестов
@@ -218,8 +202,7 @@ public class BackgroundTestSettings {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("bg_interval", interval);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static int getBgNetType(Context context) {
@@ -268,32 +251,28 @@ public class BackgroundTestSettings {
     public static int getBgState(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 1 when no state has been stored.
-        int v = mySharedPreferences.getInt("bg_state", 1);
-        return v;
+        return mySharedPreferences.getInt("bg_state", 1);
     }
 
     public static boolean setBgState(Context context, int state) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("bg_state", state);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static long getBackgroundTestLastRun(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // 0 means no background test has run yet. The unit is whatever timestamp the caller passes
         // to the setter.
-        long data = mySharedPreferences.getLong("background_test_last_run", 0);
-        return data;
+        return mySharedPreferences.getLong("background_test_last_run", 0);
     }
 
     public static boolean setBackgroundTestLastRun(Context context, long timestamp) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putLong("background_test_last_run", timestamp);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isAppIsWorking(Context context) {
