@@ -208,8 +208,8 @@ public class BackgroundTestSettings {
     public static int getBgNetType(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Same int-to-string-to-int round trip, with a default of 1.
-        String interval = mySharedPreferences.getInt("bg_net_type", 1) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_net_type", 1) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgNetType(Context context, int net_type) {
@@ -223,8 +223,8 @@ public class BackgroundTestSettings {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 8. It pairs with bg_day_stop, which defaults to 22, to give a start-to-stop
         // window of 8 to 22.
-        String interval = mySharedPreferences.getInt("bg_day_start", 8) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_day_start", 8) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgDayStart(Context context, int day_start) {
@@ -237,8 +237,8 @@ public class BackgroundTestSettings {
     public static int getBgDayStop(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 22. No check here ensures that stop is greater than start.
-        String interval = mySharedPreferences.getInt("bg_day_stop", 22) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_day_stop", 22) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgDayStop(Context context, int day_end) {
