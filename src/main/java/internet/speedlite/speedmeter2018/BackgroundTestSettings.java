@@ -13,7 +13,7 @@ public class BackgroundTestSettings {
 
     public static int getAnimationDuration(Context context) {
         // Most accessors open the file with MODE_MULTI_PROCESS, but some open "myPrefs" with
-        // MODE_PRIVATE or 0. These are the same file, so all modes must keep using the same key
+        // MODE_PRIVATE. These are the same file, so all modes must keep using the same key
         // names.
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         boolean cbx = mySharedPreferences.getBoolean("animationCbx", true);
@@ -26,8 +26,7 @@ public class BackgroundTestSettings {
     public static int getVoteInterval(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 3 when no interval has been stored.
-        int v = mySharedPreferences.getInt("voteinterval", 3);
-        return v;
+        return mySharedPreferences.getInt("voteinterval", 3);
     }
 
     public static boolean setVoteInterval(Context context, int interval) {
@@ -36,74 +35,64 @@ public class BackgroundTestSettings {
         editor.putInt("voteinterval", interval);
         // commit() blocks the calling thread until the write finishes, so these setters should not
         // be called on a path where stalls matter.
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static float getSocketTimeout(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // The default is 1.0f. The unit is whatever callers assume, because nothing here converts
         // the value.
-        float v = mySharedPreferences.getFloat("sockettimeout", 1.0f);
-        return v;
+        return mySharedPreferences.getFloat("sockettimeout", 1.0f);
     }
 
     public static boolean setSocketTimeout(Context context, float timeout) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putFloat("sockettimeout", timeout);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static String getTestsServer(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // "-1" is returned when no server has been chosen, so callers can tell "unset" apart from
         // a real server id.
-        String pref_value = mySharedPreferences.getString("tests_server", "-1");
-        return pref_value;
+        return mySharedPreferences.getString("tests_server", "-1");
     }
 
     public static boolean setTestsServer(Context context, String value) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("tests_server", value);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isSentStatistics(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("sentStatisticsCbx",
+        return mySharedPreferences.getBoolean("sentStatisticsCbx",
                 true);
-        return v;
     }
 
     public static boolean isOptimizeData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("optimize_data",true);
-        return v;
+        return mySharedPreferences.getBoolean("optimize_data",true);
     }
 
     public static boolean isCrowdTesting(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
-        boolean v = mySharedPreferences.getBoolean("crowd_testing",true);
-        return v;
+        return mySharedPreferences.getBoolean("crowd_testing",true);
     }
 
     public static String getInitData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // An empty string means no init data has been stored yet.
-        String d = mySharedPreferences.getString("init_data","");
-        return d;
+        return mySharedPreferences.getString("init_data","");
     }
 
     public static boolean setInitData(Context context, String data) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("init_data", data);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isPrivacyPolicyDialogShown(Context context) {
@@ -121,16 +110,14 @@ public class BackgroundTestSettings {
     public static String getUserServersData(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // An empty string means no user server data has been stored.
-        String d = mySharedPreferences.getString("user_servers_data","");
-        return d;
+        return mySharedPreferences.getString("user_servers_data","");
     }
 
     public static boolean setUserServersData(Context context, String data) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putString("user_servers_data", data);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean getVoteAndRemoveClicked(Context context) {
@@ -184,26 +171,22 @@ public class BackgroundTestSettings {
     }
 
     public static int getPolicyWindow(Context context) {
-        // Mode 0 has the same value as MODE_PRIVATE.
-        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",0);
+        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         // Defaults to 1 when the key is absent.
-        int v = mySharedPreferences.getInt("policy_window", 1);
-        return v;
+        return mySharedPreferences.getInt("policy_window", 1);
     }
 
     public static boolean setPolicyWindow(Context context, int window) {
-        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",0);
+        SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("policy_window", window);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static String getTestMethod(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("myPrefs",Context.MODE_MULTI_PROCESS);
         // Stored as a string, not an int, with "0" as the default.
-        String pref_value = mySharedPreferences.getString("test_method", "0");
-        return pref_value;
+        return mySharedPreferences.getString("test_method", "0");
     }
 
     // настройки для фоновых тестов
@@ -219,15 +202,14 @@ public class BackgroundTestSettings {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("bg_interval", interval);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static int getBgNetType(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Same int-to-string-to-int round trip, with a default of 1.
-        String interval = mySharedPreferences.getInt("bg_net_type", 1) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_net_type", 1) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgNetType(Context context, int net_type) {
@@ -241,8 +223,8 @@ public class BackgroundTestSettings {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 8. It pairs with bg_day_stop, which defaults to 22, to give a start-to-stop
         // window of 8 to 22.
-        String interval = mySharedPreferences.getInt("bg_day_start", 8) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_day_start", 8) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgDayStart(Context context, int day_start) {
@@ -255,8 +237,8 @@ public class BackgroundTestSettings {
     public static int getBgDayStop(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 22. No check here ensures that stop is greater than start.
-        String interval = mySharedPreferences.getInt("bg_day_stop", 22) + "";
-        return Integer.parseInt(interval);
+        String value = mySharedPreferences.getInt("bg_day_stop", 22) + "";
+        return Integer.parseInt(value);
     }
 
     public static boolean setBgDayStop(Context context, int day_end) {
@@ -269,32 +251,28 @@ public class BackgroundTestSettings {
     public static int getBgState(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // Defaults to 1 when no state has been stored.
-        int v = mySharedPreferences.getInt("bg_state", 1);
-        return v;
+        return mySharedPreferences.getInt("bg_state", 1);
     }
 
     public static boolean setBgState(Context context, int state) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putInt("bg_state", state);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static long getBackgroundTestLastRun(Context context) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         // 0 means no background test has run yet. The unit is whatever timestamp the caller passes
         // to the setter.
-        long data = mySharedPreferences.getLong("background_test_last_run", 0);
-        return data;
+        return mySharedPreferences.getLong("background_test_last_run", 0);
     }
 
     public static boolean setBackgroundTestLastRun(Context context, long timestamp) {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("bg_test_prefs",Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         editor.putLong("background_test_last_run", timestamp);
-        boolean ok = editor.commit();
-        return ok;
+        return editor.commit();
     }
 
     public static boolean isAppIsWorking(Context context) {

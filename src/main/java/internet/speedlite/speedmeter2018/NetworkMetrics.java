@@ -51,7 +51,7 @@ public class NetworkMetrics {
             // 1 to 3 and 6 to 8 as busy time.
             String[] toks = load.split(" +");
             long idle1 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
-            long cpu1 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long cpu1 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
             try {
                 // Sets the sampling window, since the counters only mean something as a difference
                 // between two reads. An interrupted sleep is ignored, which just shortens the
@@ -65,7 +65,7 @@ public class NetworkMetrics {
             reader.close();
             toks = load.split(" +");
             long idle2 = Long.parseLong(toks[4]) + Long.parseLong(toks[5]);
-            long cpu2 = ((((Long.parseLong(toks[1]) + Long.parseLong(toks[2])) + Long.parseLong(toks[3])) + Long.parseLong(toks[6])) + Long.parseLong(toks[7])) + Long.parseLong(toks[8]);
+            long cpu2 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
             // For example, if busy time grows by 30 ticks and idle time by 70, the result is 30 /
             // 100 = 0.3. If no ticks passed, this is float 0/0, which gives NaN rather than an
             // exception.
@@ -139,7 +139,7 @@ public class NetworkMetrics {
 
     public static String getNetworkCountry(Context context) {
         String countryCode = "unknown";
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // Falls back to the default locale's language code, so the result can be a language rather
         // than a country. It is "unknown" only when both are empty.
         if (!TextUtils.isEmpty(tm.getNetworkCountryIso())) {
@@ -163,10 +163,9 @@ public class NetworkMetrics {
 
     public static String putCellLocation(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
         String cellLocation = "";
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-        // Phone type 1 is the GSM constant and 2 is the CDMA constant. For any other type, nothing
-        // is written and the result is empty.
-        if (tm.getPhoneType() == 1) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        // For any phone type other than GSM and CDMA, nothing is written and the result is empty.
+        if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
             GsmCellLocation gsmCellLocation = (GsmCellLocation) tm.getCellLocation();
             if (gsmCellLocation != null) {
                 // The returned text uses <br> separators, so it is meant for HTML display. Each
@@ -185,7 +184,7 @@ public class NetworkMetrics {
                     }
                 }
             }
-        } else if (tm.getPhoneType() == 2) {
+        } else if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
             CdmaCellLocation cellLocationCdma = (CdmaCellLocation) tm.getCellLocation();
             if (cellLocationCdma != null) {
                 cellLocation = cellLocation + "<br>BS ID: " + Integer.toString(cellLocationCdma.getBaseStationId()) + "<br>NET ID: " + Integer.toString(cellLocationCdma.getNetworkId());
@@ -198,8 +197,8 @@ public class NetworkMetrics {
                         eventProperties.put("15", cellLocationCdma.getBaseStationLatitude() + " " + cellLocationCdma.getBaseStationLongitude());
                         eventProperties.put("16", cellLocationCdma.getBaseStationId());
                         eventProperties.put("45", 0);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -225,8 +224,8 @@ public class NetworkMetrics {
             if (!(eventProperties == null || TextUtils.isEmpty(jsonParam))) {
                 try {
                     eventProperties.put(jsonParam, str);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -237,7 +236,7 @@ public class NetworkMetrics {
      * Roaming is stored as the strings "1" and "0", not as a boolean.
      */
     public static void putNetworkRoaming(Context context, JSONObject eventProperties) {
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (eventProperties != null && telManager != null) {
             try {
                 if (telManager.isNetworkRoaming()) {
@@ -314,7 +313,7 @@ public class NetworkMetrics {
      */
     public static String putDeviceId(Context context, JSONObject eventProperties) {
         String deviceId = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getDeviceId())) {
             if (eventProperties != null) {
                 try {
@@ -328,8 +327,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("1", deviceId);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -337,7 +336,7 @@ public class NetworkMetrics {
     }
 
     public static String putNeighboringCells(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String infoNeighbors = "";
         List<NeighboringCellInfo> neighboringCells = tm.getNeighboringCellInfo();
         if (neighboringCells != null && !neighboringCells.isEmpty()) {
@@ -373,23 +372,23 @@ public class NetworkMetrics {
      * differences.
      */
     public static void putTrafficBytes(JSONObject eventProperties) {
-        long idUidMobileSent = TrafficStats.getMobileTxBytes();
-        long idUidMobileReceived = TrafficStats.getMobileRxBytes();
-        long idUidSent = TrafficStats.getTotalTxBytes();
-        long idUidReceived = TrafficStats.getTotalRxBytes();
-        if (idUidMobileSent != -1 || idUidMobileReceived != -1 || idUidSent != -1 || idUidReceived != -1) {
+        long mobileSent = TrafficStats.getMobileTxBytes();
+        long mobileReceived = TrafficStats.getMobileRxBytes();
+        long totalSent = TrafficStats.getTotalTxBytes();
+        long totalReceived = TrafficStats.getTotalRxBytes();
+        if (mobileSent != -1 || mobileReceived != -1 || totalSent != -1 || totalReceived != -1) {
             // Wi-Fi traffic is derived as total minus mobile. For example, 5000 bytes sent in
             // total with 1200 sent over mobile gives 3800.
-            long idUidWifiSent = idUidSent - idUidMobileSent;
-            long idUidWifiReceived = idUidReceived - idUidMobileReceived;
+            long wifiSent = totalSent - mobileSent;
+            long wifiReceived = totalReceived - mobileReceived;
             if (eventProperties != null) {
                 try {
-                    eventProperties.put("9", idUidReceived);
-                    eventProperties.put("10", idUidSent);
-                    eventProperties.put("11", idUidWifiReceived);
-                    eventProperties.put("12", idUidWifiSent);
-                    eventProperties.put("13", idUidMobileReceived);
-                    eventProperties.put("14", idUidMobileSent);
+                    eventProperties.put("9", totalReceived);
+                    eventProperties.put("10", totalSent);
+                    eventProperties.put("11", wifiReceived);
+                    eventProperties.put("12", wifiSent);
+                    eventProperties.put("13", mobileReceived);
+                    eventProperties.put("14", mobileSent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -437,7 +436,7 @@ public class NetworkMetrics {
      */
     public static String putSubscriberId(Context context, JSONObject eventProperties) {
         String tmpSubscriberId = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSubscriberId())) {
             if (eventProperties != null) {
                 try {
@@ -451,8 +450,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("2", tmpSubscriberId);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -461,10 +460,10 @@ public class NetworkMetrics {
 
     @SuppressLint({"NewApi"})
     public static String putAllCellInfo(Context context, JSONObject eventProperties, int connectionCellId, int connectionPsc) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String allCellsInfo = "";
         // getAllCellInfo needs API 17. Below that, the result is empty and nothing is written.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             List<CellInfo> allCells = tm.getAllCellInfo();
             if (allCells != null && !allCells.isEmpty()) {
                 // The counter goes up for every cell in the list, including types not printed, so
@@ -496,7 +495,7 @@ public class NetworkMetrics {
                                 e.printStackTrace();
                             }
                         }
-                    } else if (Build.VERSION.SDK_INT >= 18 && (cellInfo instanceof CellInfoWcdma)) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (cellInfo instanceof CellInfoWcdma)) {
                         CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfo;
                         if (cellInfoWcdma.isRegistered()) {
                             allCellsInfo = allCellsInfo + "*";
@@ -517,8 +516,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoWcdma.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "wcdma");
                                 eventProperties.put("47", cellInfoWcdma.getCellIdentity().getPsc());
-                            } catch (JSONException e2) {
-                                e2.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     } else if (cellInfo instanceof CellInfoGsm) {
@@ -540,8 +539,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoGsm.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "gsm");
                                 eventProperties.put("47", cellInfoGsm.getCellIdentity().getPsc());
-                            } catch (JSONException e22) {
-                                e22.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     } else if (cellInfo instanceof CellInfoLte) {
@@ -565,8 +564,8 @@ public class NetworkMetrics {
                                 eventProperties.put("19", cellInfoLte.getCellSignalStrength().getAsuLevel());
                                 eventProperties.put("20", "lte");
                                 eventProperties.put("47", "0");
-                            } catch (JSONException e222) {
-                                e222.printStackTrace();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -584,12 +583,12 @@ public class NetworkMetrics {
             // Goes through all interfaces, and the last non-loopback IPv4 address found wins. If
             // enumeration fails, the result stays empty and the empty string is still written.
             while (list.hasMoreElements()) {
-                Enumeration<InetAddress> hashedIpAddresses = list.nextElement().getInetAddresses();
-                while (hashedIpAddresses.hasMoreElements()) {
-                    InetAddress ipAddr = hashedIpAddresses.nextElement();
+                Enumeration<InetAddress> addresses = list.nextElement().getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    InetAddress ipAddr = addresses.nextElement();
                     // IPv6 addresses are skipped by the IPv4 text check.
                     if (!ipAddr.isLoopbackAddress() && InetAddressUtils.isIPv4Address(ipAddr.getHostAddress())) {
-                        endFormattedIpAdress = ipAddr.getHostAddress().toString();
+                        endFormattedIpAdress = ipAddr.getHostAddress();
                     }
                 }
             }
@@ -598,8 +597,8 @@ public class NetworkMetrics {
         if (eventProperties != null) {
             try {
                 eventProperties.put("24", endFormattedIpAdress);
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         return endFormattedIpAdress;
@@ -623,7 +622,7 @@ public class NetworkMetrics {
      */
     public static String putSimOperatorName(Context context, JSONObject eventProperties) {
         String simOperatorName = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimOperatorName())) {
             if (eventProperties != null) {
                 try {
@@ -637,8 +636,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("3", simOperatorName);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -648,17 +647,17 @@ public class NetworkMetrics {
     public static String getVersionName(Context context) {
         // Returns "-" when the package lookup fails. This can also be null if versionName is
         // unset.
-        String vCode = "-";
+        String versionName = "-";
         try {
-            vCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return vCode;
+        return versionName;
     }
 
     public static String putSimOperator(Context context, JSONObject eventProperties) {
         String simOperator = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimOperator())) {
             if (eventProperties != null) {
                 try {
@@ -672,8 +671,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("4", simOperator);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -682,7 +681,7 @@ public class NetworkMetrics {
 
     public static String putSimCountryIso(Context context, JSONObject eventProperties) {
         String simCountryIso = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getSimCountryIso())) {
             if (eventProperties != null) {
                 try {
@@ -696,8 +695,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("5", simCountryIso);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -705,9 +704,9 @@ public class NetworkMetrics {
     }
 
     public static boolean isScreenOn(Context context) {
-        PowerManager powerManager = (PowerManager) context.getSystemService("power");
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20. Older versions use isScreenOn instead.
-        return Build.VERSION.SDK_INT >= 20 ? powerManager.isInteractive() : powerManager.isScreenOn();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager.isInteractive() : powerManager.isScreenOn();
     }
 
     public static String getPackageName(Context context) {
@@ -722,7 +721,7 @@ public class NetworkMetrics {
 
     public static String putNetworkOperatorName(Context context, JSONObject eventProperties) {
         String networkOperatorName = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkOperatorName())) {
             if (eventProperties != null) {
                 try {
@@ -736,8 +735,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("6", networkOperatorName);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -746,10 +745,9 @@ public class NetworkMetrics {
 
     public static String getHashedDeviceId(Context context) {
         String hashedDeviceId = "";
-        // A result of 0 means the permission was granted. Without it, the device ID is not read
-        // and an empty string is returned.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
-            String deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        // Without the permission, the device ID is not read and an empty string is returned.
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 // Only a hash of the device ID leaves this method, never the raw value.
                 hashedDeviceId = AssetImageLoader.hash(deviceId);
@@ -760,7 +758,7 @@ public class NetworkMetrics {
 
     public static String putNetworkOperator(Context context, JSONObject eventProperties) {
         String networkOperator = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkOperator())) {
             if (eventProperties != null) {
                 try {
@@ -774,8 +772,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("7", networkOperator);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -784,7 +782,7 @@ public class NetworkMetrics {
 
     public static String putNetworkCountryIso(Context context, JSONObject eventProperties) {
         String networkCountryIso = "";
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (TextUtils.isEmpty(telManager.getNetworkCountryIso())) {
             if (eventProperties != null) {
                 try {
@@ -798,8 +796,8 @@ public class NetworkMetrics {
             if (eventProperties != null) {
                 try {
                     eventProperties.put("8", networkCountryIso);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -809,7 +807,7 @@ public class NetworkMetrics {
     public static void putNetworkInfo(Context context, JSONObject eventProperties) {
         if (eventProperties != null) {
             try {
-                eventProperties.put("25", JsonConvertible.getNetworkInfo(context));
+                eventProperties.put("25", NetworkTypeNames.getNetworkInfo(context));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -832,7 +830,7 @@ public class NetworkMetrics {
         long totalAppsSent = 0;
         // Covers only the processes the system returns as running. This list can be null or empty,
         // and then every total stays 0.
-        List<ActivityManager.RunningAppProcessInfo> procInfos = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> procInfos = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         // The counters are per UID, and several processes can share one.
         HashSet<Integer> countedUids = new HashSet<Integer>();
         String[] browsers = new String[]{"com.android.browser", "com.dolphin.browser.engine", "com.android.chrome", "mobi.mgeek.TunnyBrowser", "com.dolphin.browser.zero", "org.mozilla.firefox", "com.opera.mini.native", "com.opera.browser", "com.opera.mini.native.beta", "com.tencent.ibibo.mtt", "com.uc.browser.en", "com.yandex.browser", "com.ksmobile.cb", "org.mozilla.firefox_beta", "com.apusapps.browser", "com.baidu.browser.inter", "com.cloudmosa.puffinFree", "com.mx.browser", "com.ilegendsoft.mercury", "com.sec.android.app.sbrowser"};
@@ -883,14 +881,14 @@ public class NetworkMetrics {
                 eventProperties.put("33", totalBrowsersSent);
                 eventProperties.put("34", totalAppsReceived);
                 eventProperties.put("35", totalAppsSent);
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL YOUTUBE RECEIVED: ").append(totalYoutubeReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL YOUTUBE SEND: ").append(totalYoutubeSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL FACEBOOK RECEIVED: ").append(totalFacebookReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL FACEBOOK SEND: ").append(totalFacebookSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL BROWSERS RECEIVED: ").append(totalBrowsersReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL BROWSERS SEND: ").append(totalBrowsersSent).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL PROCESSES RECEIVED: ").append(totalAppsReceived).append("\n").toString();
-                trafficInfo = new StringBuilder(String.valueOf(trafficInfo)).append("TOTAL PROCESSES SEND: ").append(totalAppsSent).append("\n").toString();
+                trafficInfo = trafficInfo + "TOTAL YOUTUBE RECEIVED: " + totalYoutubeReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL YOUTUBE SEND: " + totalYoutubeSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL FACEBOOK RECEIVED: " + totalFacebookReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL FACEBOOK SEND: " + totalFacebookSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL BROWSERS RECEIVED: " + totalBrowsersReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL BROWSERS SEND: " + totalBrowsersSent + "\n";
+                trafficInfo = trafficInfo + "TOTAL PROCESSES RECEIVED: " + totalAppsReceived + "\n";
+                trafficInfo = trafficInfo + "TOTAL PROCESSES SEND: " + totalAppsSent + "\n";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -904,9 +902,9 @@ public class NetworkMetrics {
         // Both values stay -1 below API 16, where MemoryInfo.totalMem is unavailable.
         long usedMem = -1;
         long totalMem = -1;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager) context.getSystemService("activity")).getMemoryInfo(memoryInfo);
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
             // 1048576 is 2^20, so the byte counts are truncated to whole megabytes. For example, 3
             // GiB total with 1 GiB available gives 3072 and 2048 used.
             long availableMem = memoryInfo.availMem / 1048576;
