@@ -2,13 +2,17 @@ package com.zalbeto.android.core;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import cluifyshaded.scala.Function2;
 import cluifyshaded.scala.Function3;
 import cluifyshaded.scala.MatchError;
 import cluifyshaded.scala.None$;
 import cluifyshaded.scala.Option;
+import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Some;
+import cluifyshaded.scala.runtime.AbstractFunction2;
+import cluifyshaded.scala.runtime.AbstractFunction3;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
 /**
@@ -99,25 +103,145 @@ public  final class Logger implements ZalbetoBootUpConfiguration {
     @Override
     public void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq(String value) { SdkVersionName = value; }
     /**
-     * Logger$1 and Logger$2 are the plain and throwable forms for this level; d$default$3 and
+     * LogDebug and LogDebugWithThrowable are the plain and throwable forms for this level; d$default$3 and
      * d$default$4 supply None and false when callers omit ex and forceLog.
      */
-    public  int d(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$1(), new Logger$2(), context); }
+    public  int d(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new LogDebug(), new LogDebugWithThrowable(), context); }
     public  Option<Throwable> d$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean d$default$4() { return false; }
-    public  int e(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$3(), new Logger$4(), context); }
+    public  int e(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new LogError(), new LogErrorWithThrowable(), context); }
     public  Option<Throwable> e$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean e$default$4() { return false; }
     @Override
     public ZalbetoTaskConfiguration.Env env(Context context) { return BootUpConfigurationHelper.env(this, context); }
-    public int i(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$5(), new Logger$6(), context); }
+    public int i(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new LogInfo(), new LogInfoWithThrowable(), context); }
     public  Option<Throwable> i$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean i$default$4() { return false; }
     @Override
     public Bundle metaData(Context context) { return MetaDataHelpers.metaData(this, context); }
     @Override
     public long sdkActivityTimeout(Context context) { return BootUpConfigurationHelper.sdkActivityTimeout(this, context); }
-    public int w(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new Logger$7(), new Logger$8(), context); }
+    public int w(String tag,  String message,  Option<Throwable> ex, boolean forceLog, Context context) { return doLog(tag, message, ex, forceLog, new LogWarning(), new LogWarningWithThrowable(), context); }
     public  Option<Throwable> w$default$3() { return (Option<Throwable>) (Option) None$.MODULE$; }
     public  boolean w$default$4() { return false; }
+
+    private static final class LogDebug extends AbstractFunction2 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at debug level and returns the count Log.d reports.
+         */
+        public final int apply(String tag,  String message) { return Log.d(tag, message); }
+
+        @Override
+        public final Object apply(Object tag, Object message) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message));
+        }
+    }
+
+    private static final class LogDebugWithThrowable extends AbstractFunction3 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at debug level with the stack trace and returns the count Log.d reports.
+         */
+        public final int apply(String tag,  String message,  Throwable ex) { return Log.d(tag, message, ex); }
+
+        @Override
+        public final Object apply(Object tag, Object message, Object ex) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message, (Throwable) ex));
+        }
+    }
+
+    private static final class LogError extends AbstractFunction2 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at error level and returns the count Log.e reports.
+         */
+        public final int apply(String tag,  String message) { return Log.e(tag, message); }
+
+        @Override
+        public final Object apply(Object tag, Object message) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message));
+        }
+    }
+
+    private static final class LogErrorWithThrowable extends AbstractFunction3 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at error level with the stack trace and returns the count Log.e reports.
+         */
+        public final int apply(String tag,  String message,  Throwable ex) { return Log.e(tag, message, ex); }
+
+        @Override
+        public final Object apply(Object tag, Object message, Object ex) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message, (Throwable) ex));
+        }
+    }
+
+    private static final class LogInfo extends AbstractFunction2 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at info level and returns the count Log.i reports.
+         */
+        public final int apply(String tag,  String message) { return Log.i(tag, message); }
+
+        @Override
+        public final Object apply(Object tag, Object message) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message));
+        }
+    }
+
+    private static final class LogInfoWithThrowable extends AbstractFunction3 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at info level with the stack trace and returns the count Log.i reports.
+         */
+        public final int apply(String tag,  String message,  Throwable ex) { return Log.i(tag, message, ex); }
+
+        @Override
+        public final Object apply(Object tag, Object message, Object ex) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message, (Throwable) ex));
+        }
+    }
+
+    private static final class LogWarning extends AbstractFunction2 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at warning level and returns the count Log.w reports.
+         */
+        public final int apply(String tag,  String message) { return Log.w(tag, message); }
+
+        @Override
+        public final Object apply(Object tag, Object message) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message));
+        }
+    }
+
+    private static final class LogWarningWithThrowable extends AbstractFunction3 implements Serializable {
+
+        public static final long serialVersionUID = 0L;
+
+        /**
+         * Logs at warning level with the stack trace and returns the count Log.w reports.
+         */
+        public final int apply(String tag,  String message,  Throwable ex) { return Log.w(tag, message, ex); }
+
+        @Override
+        public final Object apply(Object tag, Object message, Object ex) {
+            return BoxesRunTime.boxToInteger(apply((String) tag, (String) message, (Throwable) ex));
+        }
+    }
 }
