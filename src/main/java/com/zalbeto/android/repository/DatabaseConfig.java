@@ -8,10 +8,13 @@ import cluifyshaded.scala.None$;
 import cluifyshaded.scala.Option;
 import cluifyshaded.scala.Predef$;
 import cluifyshaded.scala.Predef;
+import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.Tuple2;
 import cluifyshaded.scala.collection.Seq;
 import cluifyshaded.scala.collection.immutable.Map;
 import cluifyshaded.scala.math.Ordering;
+import cluifyshaded.scala.runtime.AbstractFunction0;
+import cluifyshaded.scala.runtime.AbstractFunction1;
 import cluifyshaded.scala.runtime.BoxedUnit;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 
@@ -38,13 +41,13 @@ public final  class DatabaseConfig {
         // Evolutions keyed by the database version they upgrade to
         ZalbetoDatabaseEvolution = (Map) Predef$.MODULE$.Map()
                 .apply((Seq) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(2)),
-                new DatabaseConfig$1()),
+                new DropBeaconsTable()),
                 Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(4)),
-                new DatabaseConfig$2()),
+                new DropLocationsAndRangingExitsTables()),
                 Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(6)),
                 new DropApplicationsTable()),
                 Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(7)),
-                new DatabaseConfig$4())}));
+                new CreateSingletonsAndGatewaysTables())}));
         // Name passed to SQLiteOpenHelper as the database name.
         ZalbetoDatabaseName = "zalbeto";
         // The current version is the highest one that has an evolution
@@ -62,7 +65,7 @@ public final  class DatabaseConfig {
     public DatabaseHelper ZalbetoDB(Context context) {
         // If no instance has been set, the default function is evaluated to provide a helper; this
         // method itself does not store it.
-        return zalbetoDBInstance().getOrElse(new DatabaseConfig$5(context));
+        return zalbetoDBInstance().getOrElse(new NewDatabaseHelper(context));
     }
 
     public String ZalbetoDatabaseName() {
@@ -79,5 +82,75 @@ public final  class DatabaseConfig {
 
     public void setZalbetoDBInstance(Option<DatabaseHelper> instance) {
         zalbetoDBInstance = instance;
+    }
+
+    /**
+     * Evolution registered for version 2: drops the beacons table.
+     */
+    private static final class DropBeaconsTable extends AbstractFunction1 implements Serializable {
+        public static final long serialVersionUID = 0L;
+
+        @Override
+        public final Object apply(Object database) {
+            apply((SQLiteDatabase) database);
+            return BoxedUnit.UNIT;
+        }
+
+        public final void apply(SQLiteDatabase database) {
+            database.execSQL(BeaconsTable.MODULE$.TableDrop());
+        }
+    }
+
+    /**
+     * Evolution registered for version 4: drops the locations and ranging exits tables.
+     */
+    private static final class DropLocationsAndRangingExitsTables extends AbstractFunction1 implements Serializable {
+        public static final long serialVersionUID = 0L;
+
+        @Override
+        public final Object apply(Object database) {
+            apply((SQLiteDatabase) database);
+            return BoxedUnit.UNIT;
+        }
+
+        public final void apply(SQLiteDatabase database) {
+            database.execSQL(LocationsTable.MODULE$.TableDrop());
+            database.execSQL(RangingExitsTable.MODULE$.TableDrop());
+        }
+    }
+
+    /**
+     * Evolution registered for version 7: creates the singletons and gateways tables.
+     */
+    private static final class CreateSingletonsAndGatewaysTables extends AbstractFunction1 implements Serializable {
+        public static final long serialVersionUID = 0L;
+
+        @Override
+        public final Object apply(Object database) {
+            apply((SQLiteDatabase) database);
+            return BoxedUnit.UNIT;
+        }
+
+        public final void apply(SQLiteDatabase database) {
+            database.execSQL(PrimaryTable.MODULE$.TableCreate());
+            database.execSQL(GatewaysTable.MODULE$.TableCreate());
+        }
+    }
+
+    /**
+     * Opens a helper for the zalbeto database at its current version.
+     */
+    private static final class NewDatabaseHelper extends AbstractFunction0<DatabaseHelper> implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final Context context;
+
+        public NewDatabaseHelper(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public final DatabaseHelper apply() {
+            return new DatabaseHelper(DatabaseConfig.MODULE$.ZalbetoDatabaseName(), DatabaseConfig.MODULE$.ZalbetoDatabaseVersion(), context);
+        }
     }
 }
