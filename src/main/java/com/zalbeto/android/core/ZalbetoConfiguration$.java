@@ -333,7 +333,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
          public final Long apply() {
             return ZalbetoConfiguration$.MODULE$.sdkActivityTimeout(context);
          }
-      })), TimeUnit.SECONDS), configuration.overrideGoogleAdId().orElse(new ZalbetoConfiguration$$anonfun$apply$16(context)), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.wifiScanResultsGroupInterval().getOrElse(new AbstractFunction0<Integer>() {
+      })), TimeUnit.SECONDS), configuration.overrideGoogleAdId().orElse(new OverrideGoogleAdIdFromMetaData(context)), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.wifiScanResultsGroupInterval().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
             return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInverval(context);
          }
@@ -402,5 +402,26 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
       BootUpConfigurationHelper.$init$(this);
       ZalbetoTaskConfigurationHelper.$init$(this);
       this.name = "com.zalbeto.android.ZalbetoConfiguration";
+   }
+
+   /**
+    * The overrideGoogleAdId meta-data entry, already checked to be a UUID, as a UUID.
+    */
+   private static final class OverrideGoogleAdIdFromMetaData extends AbstractFunction0<Option<UUID>> implements Serializable {
+      public static final long serialVersionUID = 0L;
+      private final Context context;
+
+      public OverrideGoogleAdIdFromMetaData(Context context) {
+         this.context = context;
+      }
+
+      @Override
+      public final Option<UUID> apply() {
+         return ZalbetoConfiguration$.MODULE$.overrideGoogleAdId(context).map(new AbstractFunction1<String, UUID>() {
+            public final UUID apply(String id) {
+               return UUID.fromString(id);
+            }
+         });
+      }
    }
 }

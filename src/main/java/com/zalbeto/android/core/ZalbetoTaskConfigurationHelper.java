@@ -6,8 +6,13 @@ import android.content.res.Resources;
 import cluifyshaded.scala.Option;
 import cluifyshaded.scala.Option$;
 import cluifyshaded.scala.Predef$;
+import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
+import cluifyshaded.scala.runtime.AbstractFunction1;
+import cluifyshaded.scala.runtime.BoxesRunTime;
+
+import java.util.UUID;
 
 // Sets up the meta-data keys of ZalbetoTaskConfiguration and reads their values.
 public abstract class ZalbetoTaskConfigurationHelper {
@@ -56,7 +61,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
   /**
    * A missing entry gives None; a present one is kept only if the filter passes.
    */
-  final public static Option overrideGoogleAdId(ZalbetoTaskConfiguration config, Context context) { return Option$.MODULE$.apply(config.metaData(context).getString(config.KeyOverrideGoogleAdId())).filter(new ZalbetoTaskConfiguration$$anonfun$overrideGoogleAdId$1(config)); }
+  final public static Option overrideGoogleAdId(ZalbetoTaskConfiguration config, Context context) { return Option$.MODULE$.apply(config.metaData(context).getString(config.KeyOverrideGoogleAdId())).filter(new IsUuid(config)); }
 
   /**
    * Defaults to 8; per the ApiService builder this value is used for connect, read and write
@@ -96,4 +101,27 @@ public abstract class ZalbetoTaskConfigurationHelper {
    */
   final public static List supportedCountries(ZalbetoTaskConfiguration config, Context context) { return stringArray(config, context, config.KeySupportedCountries(), List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"pl"}))); }
 
+  /**
+   * Keeps an overrideGoogleAdId entry only if it reads as a UUID.
+   */
+  private static final class IsUuid extends AbstractFunction1 implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    public IsUuid(ZalbetoTaskConfiguration $outer) {
+    }
+
+    public final boolean apply(String id) {
+      try {
+        UUID.fromString(id);
+        return true;
+      } catch (IllegalArgumentException e) {
+        return false;
+      }
+    }
+
+    @Override
+    public final Object apply(Object id) {
+      return BoxesRunTime.boxToBoolean(apply((String) id));
+    }
+  }
 }
