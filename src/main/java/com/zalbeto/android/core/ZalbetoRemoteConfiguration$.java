@@ -10,12 +10,16 @@ import cluifyshaded.scala.collection.TraversableLike;
 import cluifyshaded.scala.collection.TraversableOnce;
 import cluifyshaded.scala.collection.immutable.IndexedSeq$;
 import cluifyshaded.scala.collection.immutable.List;
+import cluifyshaded.scala.runtime.AbstractFunction0;
+import cluifyshaded.scala.runtime.AbstractFunction1;
+import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.runtime.RichInt$;
 import cluifyshaded.scala.util.Try$;
 
 import java.util.UUID;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -207,12 +211,11 @@ public final class ZalbetoRemoteConfiguration$ implements Serializable {
 
     /**
      * Each field is read inside its own Try, and a failure becomes None, so one bad key cannot
-     * affect the others. The anonymous reader classes are numbered in a different order from the
-     * fields: apply$15, apply$16 and apply$17 fill fields 1, 2 and 8, and apply$18 fills field 16.
-     * A reorder here must keep each reader in its matching constructor position.
+     * affect the others. Each reader is named after the field it fills, and a reorder here must
+     * keep each reader in its matching constructor position.
      */
     public ZalbetoRemoteConfiguration apply(JSONObject jsonObject) {
-        return new ZalbetoRemoteConfiguration(Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$15(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$16(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$1(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$2(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$3(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$4(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$5(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$17(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$6(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$7(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$8(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$9(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$10(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$11(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$12(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$18(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$13(jsonObject)).toOption(), Try$.MODULE$.apply(new ZalbetoRemoteConfiguration$$anonfun$apply$14(jsonObject)).toOption());
+        return new ZalbetoRemoteConfiguration(Try$.MODULE$.apply(new ReadServerKeyStore(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadServerKeyStorePassword(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadApiConnectionTimeout(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadMobileNetworkCommunicationDelay(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadWifiSendLimit(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadSingletonDataSendInterval(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadSdkActivityTimeout(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadOverrideGoogleAdId(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadWifiScanResultsGroupInterval(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadPeriodicTaskMinDelay(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadSendSingletonData(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadOldDataAge(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadUploadDelay(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadGatewaysScanLimit(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadGatewaysSendLimit(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadSupportedCountries(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadDelayWifiScanWhenSimilarityReachesPercent(jsonObject)).toOption(), Try$.MODULE$.apply(new ReadMaxWifiScanDelays(jsonObject)).toOption());
     }
 
     /**
@@ -220,7 +223,7 @@ public final class ZalbetoRemoteConfiguration$ implements Serializable {
      * order is kept.
      */
     public List<String> com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList(JSONArray jsonArray) {
-        return ((TraversableOnce) ((TraversableLike) RichInt$.MODULE$.until$extension0(Predef$.MODULE$.intWrapper(0), jsonArray.length())).map(new ZalbetoRemoteConfiguration$$anonfun$com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList$1(jsonArray), IndexedSeq$.MODULE$.canBuildFrom())).toList();
+        return ((TraversableOnce) ((TraversableLike) RichInt$.MODULE$.until$extension0(Predef$.MODULE$.intWrapper(0), jsonArray.length())).map(new StringAtIndex(jsonArray), IndexedSeq$.MODULE$.canBuildFrom())).toList();
     }
 
     public Option<Tuple18<Option<String>, Option<String>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<UUID>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<Object>, Option<List<String>>, Option<Object>, Option<Object>>> unapply(ZalbetoRemoteConfiguration configuration) {
@@ -239,5 +242,404 @@ public final class ZalbetoRemoteConfiguration$ implements Serializable {
      */
     private Object readResolve() {
         return MODULE$;
+    }
+
+    /**
+     * Reads apiConnectionTimeout from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadApiConnectionTimeout extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadApiConnectionTimeout(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("apiConnectionTimeout"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads mobileNetworkCommunicationDelay from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadMobileNetworkCommunicationDelay extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadMobileNetworkCommunicationDelay(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("mobileNetworkCommunicationDelay"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads wifiSendLimit from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadWifiSendLimit extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadWifiSendLimit(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("wifiSendLimit"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads singletonDataSendInterval from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadSingletonDataSendInterval extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadSingletonDataSendInterval(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("singletonDataSendInterval"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads sdkActivityTimeout from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadSdkActivityTimeout extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadSdkActivityTimeout(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToLong(json.getLong("sdkActivityTimeout"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads wifiScanResultsGroupInterval from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadWifiScanResultsGroupInterval extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadWifiScanResultsGroupInterval(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("wifiScanResultsGroupInterval"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads periodicTaskMinDelay from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadPeriodicTaskMinDelay extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadPeriodicTaskMinDelay(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("periodicTaskMinDelay"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads sendSingletonData from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadSendSingletonData extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadSendSingletonData(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToBoolean(json.getBoolean("sendSingletonData"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads oldDataAge from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadOldDataAge extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadOldDataAge(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("oldDataAge"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads uploadDelay from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadUploadDelay extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadUploadDelay(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("uploadDelay"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads gatewaysScanLimit from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadGatewaysScanLimit extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadGatewaysScanLimit(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("gatewaysScanLimit"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads gatewaysSendLimit from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadGatewaysSendLimit extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadGatewaysSendLimit(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("gatewaysSendLimit"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads delayWifiScanWhenSimilarityReachesPercent from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadDelayWifiScanWhenSimilarityReachesPercent extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadDelayWifiScanWhenSimilarityReachesPercent(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToFloat((float) json.getDouble("delayWifiScanWhenSimilarityReachesPercent"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads maxWifiScanDelays from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadMaxWifiScanDelays extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadMaxWifiScanDelays(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return BoxesRunTime.boxToInteger(json.getInt("maxWifiScanDelays"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads serverKeyStore from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadServerKeyStore extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadServerKeyStore(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return json.getString("serverKeyStore");
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads serverKeyStorePassword from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadServerKeyStorePassword extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadServerKeyStorePassword(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return json.getString("serverKeyStorePassword");
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads overrideGoogleAdId from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadOverrideGoogleAdId extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadOverrideGoogleAdId(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return UUID.fromString(json.getString("overrideGoogleAdId"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * Reads supportedCountries from the remote configuration JSON; throws when the key is absent or malformed.
+     */
+    private static final class ReadSupportedCountries extends AbstractFunction0 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONObject json;
+
+        public ReadSupportedCountries(JSONObject json) {
+            this.json = json;
+        }
+
+        @Override
+        public final Object apply() {
+            try {
+                return ZalbetoRemoteConfiguration$.MODULE$.com$zalbeto$android$core$ZalbetoRemoteConfiguration$$jsonArrayToStringList(json.getJSONArray("supportedCountries"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+    }
+
+    /**
+     * The string at one index of a JSON array.
+     */
+    private static final class StringAtIndex extends AbstractFunction1 implements Serializable {
+        public static final long serialVersionUID = 0L;
+        private final JSONArray jsonArray;
+
+        public StringAtIndex(JSONArray jsonArray) {
+            this.jsonArray = jsonArray;
+        }
+
+        @Override
+        public final Object apply(Object index) {
+            try {
+                return jsonArray.getString(BoxesRunTime.unboxToInt(index));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
     }
 }
