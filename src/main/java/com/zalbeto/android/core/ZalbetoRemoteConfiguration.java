@@ -487,28 +487,27 @@ public class ZalbetoRemoteConfiguration implements Product, Serializable {
     }
 
     /**
-     * Parameters are positional and must arrive in constructor order; the names option1 to
-     * option18 map to the fields in the order assigned below.
+     * Parameters are positional and must arrive in constructor order.
      */
-    public ZalbetoRemoteConfiguration(Option<String> option, Option<String> option2, Option<Object> option3, Option<Object> option4, Option<Object> option5, Option<Object> option6, Option<Object> option7, Option<UUID> option8, Option<Object> option9, Option<Object> option10, Option<Object> option11, Option<Object> option12, Option<Object> option13, Option<Object> option14, Option<Object> option15, Option<List<String>> option16, Option<Object> option17, Option<Object> option18) {
-        this.serverKeyStore = option;
-        this.serverKeyStorePassword = option2;
-        this.apiConnectionTimeout = option3;
-        this.mobileNetworkCommunicationDelay = option4;
-        this.wifiSendLimit = option5;
-        this.singletonDataSendInterval = option6;
-        this.sdkActivityTimeout = option7;
-        this.overrideGoogleAdId = option8;
-        this.wifiScanResultsGroupInterval = option9;
-        this.periodicTaskMinDelay = option10;
-        this.sendSingletonData = option11;
-        this.oldDataAge = option12;
-        this.uploadDelay = option13;
-        this.gatewaysScanLimit = option14;
-        this.gatewaysSendLimit = option15;
-        this.supportedCountries = option16;
-        this.delayWifiScanWhenSimilarityReachesPercent = option17;
-        this.maxWifiScanDelays = option18;
+    public ZalbetoRemoteConfiguration(Option<String> serverKeyStore, Option<String> serverKeyStorePassword, Option<Object> apiConnectionTimeout, Option<Object> mobileNetworkCommunicationDelay, Option<Object> wifiSendLimit, Option<Object> singletonDataSendInterval, Option<Object> sdkActivityTimeout, Option<UUID> overrideGoogleAdId, Option<Object> wifiScanResultsGroupInterval, Option<Object> periodicTaskMinDelay, Option<Object> sendSingletonData, Option<Object> oldDataAge, Option<Object> uploadDelay, Option<Object> gatewaysScanLimit, Option<Object> gatewaysSendLimit, Option<List<String>> supportedCountries, Option<Object> delayWifiScanWhenSimilarityReachesPercent, Option<Object> maxWifiScanDelays) {
+        this.serverKeyStore = serverKeyStore;
+        this.serverKeyStorePassword = serverKeyStorePassword;
+        this.apiConnectionTimeout = apiConnectionTimeout;
+        this.mobileNetworkCommunicationDelay = mobileNetworkCommunicationDelay;
+        this.wifiSendLimit = wifiSendLimit;
+        this.singletonDataSendInterval = singletonDataSendInterval;
+        this.sdkActivityTimeout = sdkActivityTimeout;
+        this.overrideGoogleAdId = overrideGoogleAdId;
+        this.wifiScanResultsGroupInterval = wifiScanResultsGroupInterval;
+        this.periodicTaskMinDelay = periodicTaskMinDelay;
+        this.sendSingletonData = sendSingletonData;
+        this.oldDataAge = oldDataAge;
+        this.uploadDelay = uploadDelay;
+        this.gatewaysScanLimit = gatewaysScanLimit;
+        this.gatewaysSendLimit = gatewaysSendLimit;
+        this.supportedCountries = supportedCountries;
+        this.delayWifiScanWhenSimilarityReachesPercent = delayWifiScanWhenSimilarityReachesPercent;
+        this.maxWifiScanDelays = maxWifiScanDelays;
         // Runs the Product trait initialiser only after every field is set.
         Product$class.$init$(this);
     }
