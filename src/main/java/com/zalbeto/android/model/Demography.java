@@ -59,8 +59,8 @@ public class Demography implements Product, SingletonData {
         return DemographyCompanion.INSTANCE.apply(minAge, maxAge, gender);
     }
 
-    public static Option<Tuple3<Option<Object>, Option<Object>, Option<Gender>>> unapply(Demography paramDemography) {
-        return DemographyCompanion.INSTANCE.unapply(paramDemography);
+    public static Option<Tuple3<Option<Object>, Option<Object>, Option<Gender>>> unapply(Demography demography) {
+        return DemographyCompanion.INSTANCE.unapply(demography);
     }
 
     /**
@@ -100,15 +100,15 @@ public class Demography implements Product, SingletonData {
             return equals;
         }
             Demography localDemography = (Demography) paramObject;
-            Option<Object> o = minAge();
-            Option<Object> o_ = localDemography.minAge();
+            Option<Object> ownMinAge = minAge();
+            Option<Object> theirMinAge = localDemography.minAge();
             // Fields compare with null-safe equals, so two instances with null Options are equal;
             // None and null are not.
-            boolean bool = o == null ? o_ == null : o.equals(o_);
+            boolean bool = ownMinAge == null ? theirMinAge == null : ownMinAge.equals(theirMinAge);
             if (bool) {
-                Option<Object> option = maxAge();
-                Option<Object> option_ = localDemography.maxAge();
-                bool = option == null ? option_ == null : option.equals(option_);
+                Option<Object> ownMaxAge = maxAge();
+                Option<Object> theirMaxAge = localDemography.maxAge();
+                bool = ownMaxAge == null ? theirMaxAge == null : ownMaxAge.equals(theirMaxAge);
                 if (bool) {
                     Option<Gender> ownGender = gender();
                     Option<Gender> otherGender = localDemography.gender();

@@ -65,15 +65,15 @@ public final class DemographyCompanion implements Serializable {
 	}
 
 	public Option<Tuple3<Option<Object>, Option<Object>, Option<Gender>>> unapply(
-			Demography paramDemography) {
+			Demography demography) {
 		Object localObject;
 		// A null argument yields None rather than throwing, so pattern matching on null simply
 		// fails to match.
-		if (paramDemography == null) {
+		if (demography == null) {
 			localObject = None$.MODULE$;
 		} else {
-			localObject = new Some(new Tuple3(paramDemography.minAge(),
-					paramDemography.maxAge(), paramDemography.gender()));
+			localObject = new Some(new Tuple3(demography.minAge(),
+					demography.maxAge(), demography.gender()));
 		}
 		return (Option) localObject;
 	}

@@ -70,8 +70,8 @@ public class Device implements Product, Serializable, JsonConvertible {
         return DeviceCompanion.INSTANCE.tupled();
     }
 
-    public static Option<Tuple7<String, String, String, String, String, Option<String>, Object>> unapply(Device paramDevice) {
-        return DeviceCompanion.INSTANCE.unapply(paramDevice);
+    public static Option<Tuple7<String, String, String, String, String, Option<String>, Object>> unapply(Device device) {
+        return DeviceCompanion.INSTANCE.unapply(device);
     }
 
     public String appId() {
@@ -223,10 +223,10 @@ public class Device implements Product, Serializable, JsonConvertible {
     }
 
     @Override
-    public Object productElement(int paramInt) {
-		switch (paramInt) {
+    public Object productElement(int index) {
+		switch (index) {
 		default:
-			throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(paramInt).toString());
+			throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
 		case 0:
 			return appId();
 		case 1:

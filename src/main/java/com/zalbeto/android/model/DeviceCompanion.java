@@ -39,9 +39,9 @@ public final class DeviceCompanion extends AbstractFunction7<String, String, Str
 
 	public Device apply(String appId, String osType,
 			String osVersion, String model, String sdkVersion,
-			Option<String> paramOption, int paramInt) {
+			Option<String> wifiMac, int hostAppVersion) {
 		return new Device(appId, osType, osVersion, model, sdkVersion,
-				paramOption, paramInt);
+				wifiMac, hostAppVersion);
 	}
 
 	/**
@@ -51,9 +51,9 @@ public final class DeviceCompanion extends AbstractFunction7<String, String, Str
 	@Override
 	public Device apply(String appId, String osType,
 			String osVersion, String model, String sdkVersion,
-			Option<String> paramOption, Object hostAppVersion) {
+			Option<String> wifiMac, Object hostAppVersion) {
 		return apply(appId, osType, osVersion, model, sdkVersion,
-				paramOption, BoxesRunTime.unboxToInt(hostAppVersion));
+				wifiMac, BoxesRunTime.unboxToInt(hostAppVersion));
 	}
 
 	public Option<String> apply$default$6() {
@@ -66,16 +66,16 @@ public final class DeviceCompanion extends AbstractFunction7<String, String, Str
 	}
 
 	public Option<Tuple7<String, String, String, String, String, Option<String>, Object>> unapply(
-			Device paramDevice) {
+			Device device) {
 		Object localObject;
 		// A null Device gives None instead of throwing.
-		if (paramDevice == null) {
+		if (device == null) {
 			localObject = None$.MODULE$;
 		} else {
 			// hostAppVersion is boxed because Tuple7 holds objects.
-			localObject = new Some(new Tuple7(paramDevice.appId(), paramDevice.osType(),
-					paramDevice.osVersion(), paramDevice.model(), paramDevice.sdkVersion(), paramDevice.wifiMac(),
-					BoxesRunTime.boxToInteger(paramDevice.hostAppVersion())));
+			localObject = new Some(new Tuple7(device.appId(), device.osType(),
+					device.osVersion(), device.model(), device.sdkVersion(), device.wifiMac(),
+					BoxesRunTime.boxToInteger(device.hostAppVersion())));
 		}
 		return (Option) localObject;
 	}

@@ -61,8 +61,8 @@ public class Event implements Product, Serializable, JsonConvertible {
 	}
 
 	public static Option<Tuple4<Object, Device, Shopper, List<GatewayEventData>>> unapply(
-			Event paramEvent) {
-		return EventCompanion.INSTANCE.unapply(paramEvent);
+			Event event) {
+		return EventCompanion.INSTANCE.unapply(event);
 	}
 
 	/**
@@ -120,9 +120,9 @@ public class Event implements Product, Serializable, JsonConvertible {
 					Shopper localShopper_ = localEvent.shopper();
 					bool = localShopper == null ? localShopper_ == null : localShopper.equals(localShopper_);
 					if (bool) {
-						List<GatewayEventData> localObject = gateways();
-						List<GatewayEventData> localObject_ = localEvent.gateways();
-						bool = localObject == null ? localObject_ == null : localObject.equals(localObject_);
+						List<GatewayEventData> ownGateways = gateways();
+						List<GatewayEventData> theirGateways = localEvent.gateways();
+						bool = ownGateways == null ? theirGateways == null : ownGateways.equals(theirGateways);
 						// Gateways compare as lists, so the same elements in a different order
 						// make the events unequal.
 						if ((bool) && (localEvent.canEqual(this))) {
@@ -167,10 +167,10 @@ public class Event implements Product, Serializable, JsonConvertible {
 	}
 
 	@Override
-	public Object productElement(int paramInt) {
-		switch (paramInt) {
+	public Object productElement(int index) {
+		switch (index) {
 		default:
-			throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(paramInt).toString());
+			throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
 		case 0:
 			// createdAt is boxed because productElement returns Object.
 			return BoxesRunTime.boxToLong(createdAt());

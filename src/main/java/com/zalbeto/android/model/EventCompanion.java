@@ -67,17 +67,17 @@ public final class EventCompanion extends
 	}
 
 	public Option<Tuple4<Object, Device, Shopper, List<GatewayEventData>>> unapply(
-			Event paramEvent) {
+			Event event) {
 		Object localObject;
 		// A null Event yields None rather than throwing.
-		if (paramEvent == null) {
+		if (event == null) {
 			localObject = None$.MODULE$;
 		} else {
 			// createdAt is boxed because Tuple4 holds objects.
 			localObject = new Some(new Tuple4(
 
-			BoxesRunTime.boxToLong(paramEvent.createdAt()), paramEvent.device(), paramEvent.shopper(),
-					paramEvent.gateways()));
+			BoxesRunTime.boxToLong(event.createdAt()), event.device(), event.shopper(),
+					event.gateways()));
 		}
 		return (Option) localObject;
 	}

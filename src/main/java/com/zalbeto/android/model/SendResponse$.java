@@ -26,10 +26,10 @@ public final class SendResponse$ implements Serializable {
         return new SendResponse(isProcessed);
     }
 
-    public SendResponse fromOkHttp(Response r) {
+    public SendResponse fromOkHttp(Response response) {
         // A 400 counts as processed, like any 2xx, so a rejected payload is not retried; other
         // failures yield false.
-        return new SendResponse(r.code() == 400 || r.isSuccessful());
+        return new SendResponse(response.code() == 400 || response.isSuccessful());
     }
 
     public Option<Object> unapply(SendResponse response) {

@@ -23,8 +23,8 @@ public final class SendResponse implements Product, Serializable {
         return SendResponse$.MODULE$.apply(isProcessed);
     }
 
-    public static SendResponse fromOkHttp(Response r) {
-        return SendResponse$.MODULE$.fromOkHttp(r);
+    public static SendResponse fromOkHttp(Response response) {
+        return SendResponse$.MODULE$.fromOkHttp(response);
     }
 
     public static Option<Object> unapply(SendResponse response) {

@@ -76,7 +76,7 @@ public class Shopper implements Product, Serializable, JsonConvertible {
 
   // Rethrows any throwable without declaring it
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable x) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
       // The unchecked cast lets checked exceptions from the JSON calls escape without a throws
       // clause; nothing is returned.
       throw (T) x;
@@ -85,12 +85,12 @@ public class Shopper implements Product, Serializable, JsonConvertible {
   @Override
   public JSONObject toJson () {
       try {
-          final JSONObject obj = new JSONObject();
+          final JSONObject json = new JSONObject();
           // A null googleAdInfo fails here, and that failure is rethrown unchanged.
-          obj.put("googleAdInfo", googleAdInfo().toJson());
-          return obj;
+          json.put("googleAdInfo", googleAdInfo().toJson());
+          return json;
       } catch (Throwable e) {
-          throw rethrow$(e);
+          throw rethrow(e);
       }
   }
 

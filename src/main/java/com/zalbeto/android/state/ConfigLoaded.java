@@ -40,9 +40,9 @@ public class ConfigLoaded
     }
 
     @Override
-    public boolean canEqual(final Object p1)
+    public boolean canEqual(final Object other)
     {
-        return p1 instanceof ConfigLoaded;
+        return other instanceof ConfigLoaded;
     }
 
     private final ZalbetoRemoteConfiguration conf;
@@ -122,10 +122,10 @@ public class ConfigLoaded
     }
 
     @Override
-    public Object productElement(final int n)
+    public Object productElement(final int index)
     {
         // Only index 0 exists, matching productArity of 1; any other index throws.
-        switch (n)
+        switch (index)
         {
             case 0:
             {
@@ -133,7 +133,7 @@ public class ConfigLoaded
             }
             default:
             {
-                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(n).toString());
+                throw new IndexOutOfBoundsException(BoxesRunTime.boxToInteger(index).toString());
             }
         }
     }
