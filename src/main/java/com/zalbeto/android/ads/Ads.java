@@ -33,25 +33,25 @@ public class Ads {
     private boolean googleAdDownloading;
     private Set<AdsListener> listeners;
 
-    public Ads(Option<String> option, Context context2) {
-        this.com$zalbeto$android$ads$Ads$$overrideGoogleAdId = option;
-        this.google = new GoogleAd(context2);
+    public Ads(Option<String> overrideGoogleAdId, Context context) {
+        this.com$zalbeto$android$ads$Ads$$overrideGoogleAdId = overrideGoogleAdId;
+        this.google = new GoogleAd(context);
         this.googleAdID = (Option<String>) (Option) None$.MODULE$;
         this.googleAdLimitTracking = (Option<Object>) (Option) None$.MODULE$;
         this.googleAdDownloading = false;
         this.google().listen(new GoogleAdListener() {
 
             @Override
-            public void onComplete(Option<String> option, Option<Object> option2) {
+            public void onComplete(Option<String> adId, Option<Object> limitTracking) {
                 // An explicitly supplied ad ID takes precedence over the one reported by Google
                 Ads.this.com$zalbeto$android$ads$Ads$$googleAdID_$eq(Ads.this.com$zalbeto$android$ads$Ads$$overrideGoogleAdId.orElse(
                         new AbstractFunction0<Option<String>>() {
                             @Override
                             public final Option<String> apply() {
-                                return option;
+                                return adId;
                             }
                         }));
-                Ads.this.com$zalbeto$android$ads$Ads$$googleAdLimitTracking_$eq(option2);
+                Ads.this.com$zalbeto$android$ads$Ads$$googleAdLimitTracking_$eq(limitTracking);
                 // Cleared before listeners are notified, so a listener may start a new download.
                 Ads.this.com$zalbeto$android$ads$Ads$$googleAdDownloading_$eq(false);
                 Ads.this.complete();

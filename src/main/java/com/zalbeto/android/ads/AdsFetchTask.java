@@ -401,9 +401,9 @@ public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBoo
     }
 
     @Override
-    public void schedule(FiniteDuration duration, FiniteDuration secondDuration, Bundle bundle, Context context)
+    public void schedule(FiniteDuration duration, FiniteDuration interval, Bundle bundle, Context context)
     {
-        PeriodicTaskImpl.schedule(this, duration, secondDuration, bundle, context);
+        PeriodicTaskImpl.schedule(this, duration, interval, bundle, context);
     }
 
     @Override
@@ -419,9 +419,9 @@ public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBoo
     }
 
     @Override
-    public void reschedule(FiniteDuration duration, FiniteDuration secondDuration, Bundle bundle, Context context)
+    public void reschedule(FiniteDuration duration, FiniteDuration interval, Bundle bundle, Context context)
     {
-        PeriodicTaskImpl.reschedule(this, duration, secondDuration, bundle, context);
+        PeriodicTaskImpl.reschedule(this, duration, interval, bundle, context);
     }
 
     @Override
@@ -564,9 +564,9 @@ public class AdsFetchTask extends WakefulBroadcastReceiver implements ZalbetoBoo
     }
 
     @Override
-    public void finish(Intent intent, PendingResult result, boolean flag, Context context)
+    public void finish(Intent intent, PendingResult result, boolean success, Context context)
     {
-        ReceiverTaskImpl.finish(this, intent, result, flag, context);
+        ReceiverTaskImpl.finish(this, intent, result, success, context);
     }
 
     @Override

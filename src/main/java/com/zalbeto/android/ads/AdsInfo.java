@@ -140,14 +140,14 @@ public class AdsInfo implements Product, Serializable {
                     return notEqual;
                 }
                 adsInfo = (AdsInfo) that;
-                Option<String> option = this.googleAdID();
-                Option<String> option2 = adsInfo.googleAdID();
-                boolean sameAdID = option == null ? option2 == null : option.equals(option2);
+                Option<String> ownAdID = this.googleAdID();
+                Option<String> otherAdID = adsInfo.googleAdID();
+                boolean sameAdID = ownAdID == null ? otherAdID == null : ownAdID.equals(otherAdID);
                 if (sameAdID) {
-                    Option<Object> option3 = this.limitTracking();
-                    Option<Object> option4 = adsInfo.limitTracking();
-                    boolean sameLimitTracking = option3 == null ? option4 == null : option3.equals(option4);
-                    if (sameLimitTracking && adsInfo.canEqual((Object) this)) {
+                    Option<Object> ownLimitTracking = this.limitTracking();
+                    Option<Object> otherLimitTracking = adsInfo.limitTracking();
+                    boolean sameLimitTracking = ownLimitTracking == null ? otherLimitTracking == null : ownLimitTracking.equals(otherLimitTracking);
+                    if (sameLimitTracking && adsInfo.canEqual(this)) {
                         matches = true;
                         break checkFields;
                     }

@@ -24,8 +24,8 @@ public class GoogleAd {
     private final String tag;
     private Set<GoogleAdListener> listeners;
 
-    public GoogleAd(Context context2) {
-        this.com$zalbeto$android$ads$providers$GoogleAd$$context = context2;
+    public GoogleAd(Context context) {
+        this.com$zalbeto$android$ads$providers$GoogleAd$$context = context;
         this.tag = "GoogleAd";
         this.listeners = Predef$.MODULE$.Set().empty();
     }
@@ -45,11 +45,11 @@ public class GoogleAd {
     /**
      * Called from the worker thread, so listeners run off the main thread.
      */
-    public void com$zalbeto$android$ads$providers$GoogleAd$$complete(Option<String> option, Option<Object> option2) {
+    public void com$zalbeto$android$ads$providers$GoogleAd$$complete(Option<String> adId, Option<Object> limitTracking) {
         this.listeners().foreach(new AbstractFunction1<GoogleAdListener, BoxedUnit>() {
             @Override
             public final BoxedUnit apply(GoogleAdListener googleAdListener) {
-                googleAdListener.onComplete(option, option2);
+                googleAdListener.onComplete(adId, limitTracking);
                 return BoxedUnit.UNIT;
             }
         });
