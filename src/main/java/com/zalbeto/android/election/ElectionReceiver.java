@@ -366,13 +366,13 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
             Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), "context and intent should be set", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
         } else if((DeviceValidator.MODULE$.isValid(ctx))) {
             String action = intent.getAction();
-            String s = this.ActionVote();
+            String actionVote = this.ActionVote();
             // Null-safe comparison against the configured action strings.
-            if((s == null ? action == null : s.equals(action))) {
+            if((actionVote == null ? action == null : actionVote.equals(action))) {
                 this.actionVote(ctx);
             } else {
-                String s$1 = this.ActionElected();
-                if((s$1 == null ? action == null : s$1.equals(action))) {
+                String actionElected = this.ActionElected();
+                if((actionElected == null ? action == null : actionElected.equals(action))) {
                     this.actionElected(intent, ctx);
                 } else
                 throw new MatchError (action);

@@ -99,14 +99,14 @@ public class Vote implements Parcelable, Product, Serializable, Ordered {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(applicationId());
         parcel.writeInt(sdkVersion());
         parcel.writeByte(currentlyActive() ? (byte) 1 : (byte) 0);
     }
 
-    public Vote copy(String __applicationId, int __sdkVersion, boolean __currentlyActive) {
-        return new Vote(__applicationId, __sdkVersion, __currentlyActive);
+    public Vote copy(String applicationId, int sdkVersion, boolean currentlyActive) {
+        return new Vote(applicationId, sdkVersion, currentlyActive);
     }
 
     public String copy$default$1() {
