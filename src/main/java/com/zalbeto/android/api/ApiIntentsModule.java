@@ -58,7 +58,7 @@ public final class ApiIntentsModule implements ApiIntents {
     }
 
     @Override
-    public <C> Intent intentWithAction(Context context, String action, ClassTag<C> m) {
-        return IntentHelpers.intentWithAction(this, context, action, m);
+    public <C> Intent intentWithAction(Context context, String action, ClassTag<C> classTag) {
+        return IntentHelpers.intentWithAction(this, context, action, classTag);
     }
 }

@@ -49,7 +49,7 @@ public class GarbageCollector {
         final long tooOldTs = currentTimeSeconds - oldDataAge.toSeconds();
         // Repositories are processed one after another on the calling thread, and an exception
         // from one stops the rest of the pass.
-        this.repositories().foreach(new deleteOldFunction(this, tooOldTs));
+        this.repositories().foreach(new DeleteOld(this, tooOldTs));
         final long endTime = System.currentTimeMillis() / 1000L;
         // The duration is whole seconds truncated from each end, so a short pass usually reports
         // 0s.
@@ -59,12 +59,12 @@ public class GarbageCollector {
     /**
      * Captures the cutoff so the same timestamp is applied to every repository.
      */
-    final class deleteOldFunction extends AbstractFunction1 implements Serializable {
+    final class DeleteOld extends AbstractFunction1 implements Serializable {
         public static final long serialVersionUID = 0L;
-        private final long tooOldTs$1;
+        private final long tooOldTs;
 
-        public deleteOldFunction(GarbageCollector collector, long tooOldTs) {
-            this.tooOldTs$1 = tooOldTs;
+        public DeleteOld(GarbageCollector collector, long tooOldTs) {
+            this.tooOldTs = tooOldTs;
         }
 
         @Override
@@ -74,7 +74,7 @@ public class GarbageCollector {
         }
 
         public final void apply(GatewayEventStore repository) {
-            repository.deleteOld(this.tooOldTs$1);
+            repository.deleteOld(this.tooOldTs);
         }
     }
 }

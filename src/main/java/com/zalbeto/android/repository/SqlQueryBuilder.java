@@ -66,10 +66,10 @@ public final class SqlQueryBuilder {
         return new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"SELECT * FROM ", " ORDER BY ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{tableName, orderClause}));
     }
 
-    public String selectPaginated(String tableName, Pagination panination, Seq<String> orderColumns) {
+    public String selectPaginated(String tableName, Pagination pagination, Seq<String> orderColumns) {
         // The result looks like "SELECT * FROM t ORDER BY timestamp desc LIMIT 1 OFFSET 0". LIMIT
         // needs an ORDER BY in front of it, so orderColumns must not be empty.
-        return (new cluifyshaded.scala.collection.mutable.StringBuilder()).append((Object) this.selectOrdered(tableName, orderColumns)).append((Object) (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{" LIMIT ", " OFFSET ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(panination.limit()), BoxesRunTime.boxToInteger(panination.offset())}))).toString();
+        return (new cluifyshaded.scala.collection.mutable.StringBuilder()).append((Object) this.selectOrdered(tableName, orderColumns)).append((Object) (new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{" LIMIT ", " OFFSET ", ""}))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(pagination.limit()), BoxesRunTime.boxToInteger(pagination.offset())}))).toString();
     }
 
     public String update(String tableName, String setClause, String conditionClause) {

@@ -249,8 +249,8 @@ public abstract class TableRepository {
         return db().getReadableDatabase().rawQuery(SqlQueryBuilder.instance.selectOrdered(tableName, orderColumns), null);
     }
 
-    public Cursor selectPaginated(Pagination panination, Seq<String> orderColumns) {
-        return db().getReadableDatabase().rawQuery(SqlQueryBuilder.instance.selectPaginated(tableName, panination, orderColumns), null);
+    public Cursor selectPaginated(Pagination pagination, Seq<String> orderColumns) {
+        return db().getReadableDatabase().rawQuery(SqlQueryBuilder.instance.selectPaginated(tableName, pagination, orderColumns), null);
     }
 
 

@@ -103,7 +103,7 @@ public abstract class PeriodicTaskImpl
 
     public static void onReceive(final PeriodicTask task, final Context context, final Intent intent)
     {
-        final ZalbetoConfiguration fromIntent = ZalbetoConfiguration$.MODULE$.fromIntent(intent, context);
+        final ZalbetoConfiguration configuration = ZalbetoConfiguration$.MODULE$.fromIntent(intent, context);
         if (intent != null && intent.hasExtra(TaskExtras.MODULE$.ExtraInterval()))
         {
             task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(FiniteDuration.apply(intent.getLongExtra(TaskExtras.MODULE$.ExtraInterval(), 0L), TimeUnit.MILLISECONDS));
@@ -117,7 +117,7 @@ public abstract class PeriodicTaskImpl
                 // Runs only for this task's own action and only when more than
                 // periodicTaskMinDelay has passed since the last run, which drops rapid duplicate
                 // broadcasts.
-                if ((action == null ? name == null : action.equals(name)) && SystemClock.elapsedRealtime() > task.com$zalbeto$android$task$PeriodicTask$$lastExecution() + fromIntent.periodicTaskMinDelay().toMillis())
+                if ((action == null ? name == null : action.equals(name)) && SystemClock.elapsedRealtime() > task.com$zalbeto$android$task$PeriodicTask$$lastExecution() + configuration.periodicTaskMinDelay().toMillis())
                 {
                     // The timestamp is recorded before guard and execute, so a failing run still
                     // counts toward the minimum delay.
@@ -143,13 +143,13 @@ public abstract class PeriodicTaskImpl
         }
         catch (Throwable t)
         {
-            final Option<Throwable> unapply;
+            final Option<Throwable> nonFatal;
             // Only non-fatal errors are logged and swallowed; fatal ones are rethrown.
-            if ((unapply = NonFatal$.MODULE$.unapply(t)).isEmpty())
+            if ((nonFatal = NonFatal$.MODULE$.unapply(t)).isEmpty())
             {
                 throw t;
             }
-            final Throwable e = unapply.get();
+            final Throwable e = nonFatal.get();
             Logger.MODULE$.e(task.name(), "Error while executing task", (Option<Throwable>) new Some(e), Logger.MODULE$.e$default$4(), context);
             final BoxedUnit unit = BoxedUnit.UNIT;
         }
@@ -217,9 +217,9 @@ public abstract class PeriodicTaskImpl
         task.com$zalbeto$android$task$PeriodicTask$$triggerMillis_$eq(SystemClock.elapsedRealtime() + delay.toMillis() * task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor());
         task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(period);
         task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(bundle);
-        final PendingIntent buildPendingIntent = buildPendingIntent(task, bundle, buildPendingIntent$default$2(task), context);
+        final PendingIntent pendingIntent = buildPendingIntent(task, bundle, buildPendingIntent$default$2(task), context);
         // 2 is AlarmManager.ELAPSED_REALTIME
-        alarmManager(task, context).set(2, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), buildPendingIntent);
+        alarmManager(task, context).set(2, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), pendingIntent);
         // With a zero delay the alarm fires at once, so the stored trigger moves ahead one scaled
         // period so that timeLeftToNextExecution reflects the next run.
         if (delay.toMillis() == 0L)

@@ -65,9 +65,9 @@ public abstract class ReceiverTaskImpl
                     if (intent.hasExtra(TaskExtras.MODULE$.ExtraLastIntent()))
                     {
                         task.cancel(context);
-                        final PendingIntent parcelableExtra = (PendingIntent) intent.getParcelableExtra(TaskExtras.MODULE$.ExtraLastIntent());
-                        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Sending last intent ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{parcelableExtra.getCreatorPackage()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
-                        parcelableExtra.send();
+                        final PendingIntent lastIntent = (PendingIntent) intent.getParcelableExtra(TaskExtras.MODULE$.ExtraLastIntent());
+                        Logger.MODULE$.d(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Sending last intent ", ""})).s(Predef$.MODULE$.genericWrapArray(new Object[]{lastIntent.getCreatorPackage()})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
+                        lastIntent.send();
                     }
                 }
                 catch (Throwable e)
