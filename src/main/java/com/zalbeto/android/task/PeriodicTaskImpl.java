@@ -15,7 +15,6 @@ import cluifyshaded.scala.Some;
 import cluifyshaded.scala.StringContext;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration$;
-import cluifyshaded.scala.runtime.BoxedUnit;
 import cluifyshaded.scala.runtime.BoxesRunTime;
 import cluifyshaded.scala.util.control.NonFatal$;
 
@@ -43,7 +42,7 @@ public abstract class PeriodicTaskImpl
 
     private static AlarmManager alarmManager(final PeriodicTask task, final Context context)
     {
-        return (AlarmManager) context.getSystemService("alarm");
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
     private static PendingIntent buildPendingIntent(final PeriodicTask task, final Bundle bundle, final int flags, final Context context)
@@ -65,10 +64,9 @@ public abstract class PeriodicTaskImpl
         return new Bundle();
     }
 
-    // PendingIntent.FLAG_UPDATE_CURRENT
     private static int buildPendingIntent$default$2(final PeriodicTask task)
     {
-        return 134217728;
+        return PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     public static void cancel(final PeriodicTask task, final Context context)
@@ -91,7 +89,7 @@ public abstract class PeriodicTaskImpl
         final int max = cluifyshaded.scala.math.package$.MODULE$.max(1, factor);
         if (max != factor)
         {
-            BoxesRunTime.boxToInteger(Logger.MODULE$.e(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Failed attempt to delay execution by a factor ", ", which should be equal to at least 1"})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(factor)})), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), context));
+            Logger.MODULE$.e(task.name(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[]{"Failed attempt to delay execution by a factor ", ", which should be equal to at least 1"})).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToInteger(factor)})), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), context);
         }
         task.com$zalbeto$android$task$PeriodicTask$$executionDelayFactor_$eq(max);
     }
@@ -151,7 +149,6 @@ public abstract class PeriodicTaskImpl
             }
             final Throwable e = nonFatal.get();
             Logger.MODULE$.e(task.name(), "Error while executing task", (Option<Throwable>) new Some(e), Logger.MODULE$.e$default$4(), context);
-            final BoxedUnit unit = BoxedUnit.UNIT;
         }
     }
 
@@ -184,7 +181,6 @@ public abstract class PeriodicTaskImpl
         if (executionInterval instanceof Some)
         {
             task.reschedule((FiniteDuration) ((Some) executionInterval).x(), bundle, context);
-            final BoxedUnit unit = BoxedUnit.UNIT;
         }
         else
         {
@@ -194,7 +190,6 @@ public abstract class PeriodicTaskImpl
                 throw new MatchError(executionInterval);
             }
             task.cancel(context);
-            final BoxedUnit unit2 = BoxedUnit.UNIT;
         }
     }
 
@@ -218,8 +213,7 @@ public abstract class PeriodicTaskImpl
         task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(period);
         task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(bundle);
         final PendingIntent pendingIntent = buildPendingIntent(task, bundle, buildPendingIntent$default$2(task), context);
-        // 2 is AlarmManager.ELAPSED_REALTIME
-        alarmManager(task, context).set(2, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), pendingIntent);
+        alarmManager(task, context).set(AlarmManager.ELAPSED_REALTIME, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), pendingIntent);
         // With a zero delay the alarm fires at once, so the stored trigger moves ahead one scaled
         // period so that timeLeftToNextExecution reflects the next run.
         if (delay.toMillis() == 0L)
