@@ -267,9 +267,7 @@ public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIn
   @Override
   public void executeAsync(Intent intent, BroadcastReceiver.PendingResult pendingResult, Context context)
   {
-    Logger logger = Logger.MODULE$;
-    String tag = Tag();
-    logger.d(tag, "Loading app configuration from api", logger.d$default$3(), logger.d$default$4(), context);
+    Logger.MODULE$.d(Tag(), "Loading app configuration from api", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
     // The configuration for the API call is built from the triggering intent, so what the intent
     // carries decides what the service loads.
     ZalbetoConfiguration conf = ZalbetoConfiguration$.MODULE$.fromIntent(intent, context);
@@ -279,19 +277,16 @@ public class ApiReadConfigTask extends WakefulBroadcastReceiver implements ApiIn
     if ((option instanceof Some))
     {
       ZalbetoRemoteConfiguration remoteConf = (ZalbetoRemoteConfiguration)((Some)option).x();
-      logger = Logger.MODULE$;
-      String loadedTag = Tag();
       // The loaded configuration is written into the debug log through its string form.
-      logger.d(loadedTag, new StringContext(Predef$.MODULE$.wrapRefArray(new String[] { "Configuration loaded: ", "" })).s(Predef$.MODULE$.genericWrapArray(new Object[] { remoteConf })), logger.d$default$3(), logger.d$default$4(), context);
+      Logger.MODULE$.d(Tag(), new StringContext(Predef$.MODULE$.wrapRefArray(new String[] { "Configuration loaded: ", "" })).s(Predef$.MODULE$.genericWrapArray(new Object[] { remoteConf })), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
       // Listeners receive the loaded configuration through the configLoadIntent broadcast.
       context.sendBroadcast(configLoadIntent(context, new ConfigLoaded(remoteConf)));
     }
     else if (None$.MODULE$.equals(option))
     {
-      logger = Logger.MODULE$;
       // A missing remote configuration is not treated as a failure. The task goes on with the
       // default configuration instead.
-      logger.d(Tag(), "Configuration was not found, starting with default configuration", logger.d$default$3(), logger.d$default$4(), context);
+      Logger.MODULE$.d(Tag(), "Configuration was not found, starting with default configuration", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), context);
       // Every one of the eighteen fields takes its companion default, so this object equals a
       // configuration built with no arguments. If the constructor gains or loses a parameter, this
       // argument list has to change with it.

@@ -90,7 +90,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
       // and so leads to the fallback.
       int resourceId = config.metaData(context).getInt(key);
       String[] strings = context.getResources().getStringArray(resourceId);
-      return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) strings));
+      return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(strings));
     } catch (Resources.NotFoundException e) {
       return fallback;
     }
@@ -99,7 +99,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
   /**
    * Falls back to a single-item list holding "pl" when no valid array resource is set.
    */
-  final public static List supportedCountries(ZalbetoTaskConfiguration config, Context context) { return stringArray(config, context, config.KeySupportedCountries(), List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"pl"}))); }
+  final public static List supportedCountries(ZalbetoTaskConfiguration config, Context context) { return stringArray(config, context, config.KeySupportedCountries(), List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{"pl"}))); }
 
   /**
    * Keeps an overrideGoogleAdId entry only if it reads as a UUID.

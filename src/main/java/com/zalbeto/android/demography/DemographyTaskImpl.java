@@ -36,7 +36,7 @@ public final  class DemographyTaskImpl implements TriggeredTask {
     @Override
     public  boolean apply (Context ctx) {
         // Logs the pending properties before they are read to build the Demography.
-        Logger.MODULE$.d(this.name(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Applying changes: ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.properties().mkString(", ")}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.name(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Applying changes: ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {this.properties().mkString(", ")}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
         // Missing keys come through as empty Options, so an unset age or gender is passed on as
         // absent and not as a default. The gender entry is cast from Option<Object> on the
         // assumption that only setGender writes under KeyGender.

@@ -92,7 +92,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
         // Null-safe comparison. If the extra is missing and applicationId is null, this app counts
         // as the winner.
         boolean isWinner = (elected == null ? thisApp == null : elected.equals(thisApp));
-        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Application ", " was elected. Congrats!"}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {elected}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Application ", " was elected. Congrats!"}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {elected}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
         if((isWinner)) {
             this.saveLastActive(ctx);
         } else {
@@ -110,9 +110,9 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     private  void actionVote (Context ctx) {
         Bundle bundle = this.getResultExtras(true).getBundle(this.ExtraVotes());
         if((bundle == null)) {
-            Logger.MODULE$.e(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Can\'t vote without ballot box (bundle under ", ")"}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.ExtraVotes()}))), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), ctx);
+            Logger.MODULE$.e(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Can\'t vote without ballot box (bundle under ", ")"}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {this.ExtraVotes()}))), Logger.MODULE$.e$default$3(), Logger.MODULE$.e$default$4(), ctx);
         } else {
-            Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting from ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {this.applicationId(ctx)}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+            Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting from ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {this.applicationId(ctx)}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
             final class VoteAsyncTask extends AbstractFunction1 implements Serializable  {
                 public static final long serialVersionUID = 0L;
                 private final ElectionReceiver $outer;
@@ -360,7 +360,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
 
     @Override
     public  void onReceive (Context ctx, Intent intent) {
-        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Received intent with action ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {intent.getAction()}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Received intent with action ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {intent.getAction()}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
         // When either is null, the call is logged and ignored.
         if(((intent == null || ctx == null))) {
             Logger.MODULE$.d(this.com$zalbeto$android$election$ElectionReceiver$$Tag(), "context and intent should be set", Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
@@ -411,7 +411,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
                 }
             }
             public final  void apply (Vote vote) {
-                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting with ", ""}))).s(Predef$.MODULE$.genericWrapArray((Object[])(new Object[] {vote}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$7);
+                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting with ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {vote}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$7);
                 // The vote is keyed by package name, so each app has one entry in the shared
                 // bundle and a second vote from the same package replaces the first.
                 data$2.putParcelable(ctx$7.getPackageName(), vote);

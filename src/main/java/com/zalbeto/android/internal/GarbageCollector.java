@@ -33,7 +33,7 @@ public class GarbageCollector {
     public GarbageCollector(GatewayEventStore repository) {
         this.Tag = "GarbageCollector";
         // A Set is used, so foreach visits each distinct store once.
-        this.repositories = (Set)Predef$.MODULE$.Set().apply(Predef$.MODULE$.wrapRefArray((Object[])(new GatewayEventStore[]{repository})));
+        this.repositories = (Set)Predef$.MODULE$.Set().apply(Predef$.MODULE$.wrapRefArray(new GatewayEventStore[]{repository}));
     }
 
     /**
@@ -53,8 +53,7 @@ public class GarbageCollector {
         final long endTime = System.currentTimeMillis() / 1000L;
         // The duration is whole seconds truncated from each end, so a short pass usually reports
         // 0s.
-        String message = (new StringContext(Predef$.MODULE$.wrapRefArray((new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)}));
-        Logger.MODULE$.d(this.Tag(), message, Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.Tag(), (new StringContext(Predef$.MODULE$.wrapRefArray((new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
     }
     /**
      * Captures the cutoff so the same timestamp is applied to every repository.

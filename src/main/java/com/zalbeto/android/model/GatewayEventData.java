@@ -251,7 +251,7 @@ public class GatewayEventData implements Product, Serializable, JsonConvertible 
             // Output omits databaseId, so records differing only in it serialize the same.
             return (new JSONObject()).put("bssid", this.bssid()).put("ssid", this.ssid()).put("distance",
                     this.distance()).putOpt("isConnected",
-                    (Object)(this.isConnected() ? BoxesRunTime.boxToBoolean(true) : null))
+                    this.isConnected() ? BoxesRunTime.boxToBoolean(true) : null)
                     .put("visibleAt", this.visibleAt());
         } catch (Throwable thrown) {
             // JSONException from put is rethrown unchanged rather than wrapped.

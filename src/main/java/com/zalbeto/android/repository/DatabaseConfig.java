@@ -40,7 +40,7 @@ public final  class DatabaseConfig {
         MODULE$ = this;
         // Evolutions keyed by the database version they upgrade to
         ZalbetoDatabaseEvolution = (Map) Predef$.MODULE$.Map()
-                .apply((Seq) Predef$.MODULE$.wrapRefArray((Object[]) new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(2)),
+                .apply((Seq) Predef$.MODULE$.wrapRefArray(new Tuple2[]{Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(2)),
                 new DropBeaconsTable()),
                 Predef.ArrowAssoc$.MODULE$.$u2192$extension(Predef$.MODULE$.ArrowAssoc(BoxesRunTime.boxToInteger(4)),
                 new DropLocationsAndRangingExitsTables()),

@@ -147,7 +147,7 @@ public class GatewayEventStore extends TableRepository {
         values.put(GatewaysTable.MODULE$.KeyDistance(), Predef$.MODULE$.double2Double(gatewayEvent.distance()));
         // Stored as 1 or 0, matching the nonzero check used when the row is read back.
         values.put(GatewaysTable.MODULE$.KeyIsConnected(), gatewayEvent.isConnected() ? Integer.valueOf(1) : Integer.valueOf(0));
-        values.put(GatewaysTable.MODULE$.KeyVisibleAt(), (Long) BoxesRunTime.boxToLong(gatewayEvent.visibleAt()));
+        values.put(GatewaysTable.MODULE$.KeyVisibleAt(), BoxesRunTime.boxToLong(gatewayEvent.visibleAt()));
         // A negative insert result is treated as failure and thrown as IllegalStateException.
         if (insert(values) < 0L) {
             throw new IllegalStateException("Error inserting GatewayEventData to sqlite");

@@ -108,8 +108,7 @@ public abstract class TableRepository {
             try {
                 cursor.moveToFirst();
                 // COUNT(*) always returns exactly one row, so moveToFirst needs no check here.
-                int count = cursor.getInt(0);
-                return count;
+                return cursor.getInt(0);
             } finally {
                 cursor.close();
             }
@@ -268,13 +267,12 @@ public abstract class TableRepository {
         columns.foreach(conditionClauseBuilder);
 
         try {
-            int result = db().getWritableDatabase().update(
+            return db().getWritableDatabase().update(
                     tableName,
                     contentValues,
                     conditionColumns.mkString(" and "),
                     (String[]) conditionValues.toArray(ClassTag$.MODULE$.apply(String.class))
             );
-            return result;
         } catch (SQLException e) {
             // On an SQLException no row was updated, so 0 is returned after logging.
             Logger.MODULE$.e(
