@@ -213,7 +213,7 @@ public abstract class PeriodicTaskImpl
         task.com$zalbeto$android$task$PeriodicTask$$executionInterval_$eq(period);
         task.com$zalbeto$android$task$PeriodicTask$$executionBundle_$eq(bundle);
         final PendingIntent pendingIntent = buildPendingIntent(task, bundle, buildPendingIntent$default$2(task), context);
-        alarmManager(task, context).set(AlarmManager.ELAPSED_REALTIME, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), pendingIntent);
+        alarmManager(task, context).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, task.com$zalbeto$android$task$PeriodicTask$$triggerMillis(), pendingIntent);
         // With a zero delay the alarm fires at once, so the stored trigger moves ahead one scaled
         // period so that timeLeftToNextExecution reflects the next run.
         if (delay.toMillis() == 0L)
