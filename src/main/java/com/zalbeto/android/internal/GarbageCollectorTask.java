@@ -14,7 +14,6 @@ import cluifyshaded.scala.concurrent.ExecutionContextExecutor;
 import cluifyshaded.scala.concurrent.Future;
 import cluifyshaded.scala.concurrent.duration.FiniteDuration;
 import cluifyshaded.scala.reflect.ScalaSignature;
-import cluifyshaded.scala.runtime.BoxedUnit;
 import cluifyshaded.scala.util.control.NonFatal$;
 
 import com.zalbeto.android.core.ZalbetoConfiguration;
@@ -265,9 +264,8 @@ public class GarbageCollectorTask extends WakefulBroadcastReceiver implements Pe
             if(nonFatal.isEmpty()) {
                 throw t;
             } else {
-                Throwable ex = (Throwable)nonFatal.get();
+                Throwable ex = nonFatal.get();
                 Logger.MODULE$.e(this.Tag(), "Error performing GC", new Some<>(ex), Logger.MODULE$.e$default$4(), ctx);
-                BoxedUnit unit = BoxedUnit.UNIT;
             }
         }
     }
