@@ -6,8 +6,13 @@ import android.content.res.Resources;
 import cluifyshaded.scala.Option;
 import cluifyshaded.scala.Option$;
 import cluifyshaded.scala.Predef$;
+import cluifyshaded.scala.Serializable;
 import cluifyshaded.scala.collection.immutable.List;
 import cluifyshaded.scala.collection.immutable.List$;
+import cluifyshaded.scala.runtime.AbstractFunction1;
+import cluifyshaded.scala.runtime.BoxesRunTime;
+
+import java.util.UUID;
 
 // Sets up the meta-data keys of ZalbetoTaskConfiguration and reads their values.
 public abstract class ZalbetoTaskConfigurationHelper {
@@ -56,7 +61,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
   /**
    * A missing entry gives None; a present one is kept only if the filter passes.
    */
-  final public static Option overrideGoogleAdId(ZalbetoTaskConfiguration config, Context context) { return Option$.MODULE$.apply(config.metaData(context).getString(config.KeyOverrideGoogleAdId())).filter(new ZalbetoTaskConfiguration$$anonfun$overrideGoogleAdId$1(config)); }
+  final public static Option overrideGoogleAdId(ZalbetoTaskConfiguration config, Context context) { return Option$.MODULE$.apply(config.metaData(context).getString(config.KeyOverrideGoogleAdId())).filter(new IsUuid(config)); }
 
   /**
    * Defaults to 8; per the ApiService builder this value is used for connect, read and write
@@ -85,7 +90,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
       // and so leads to the fallback.
       int resourceId = config.metaData(context).getInt(key);
       String[] strings = context.getResources().getStringArray(resourceId);
-      return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) strings));
+      return List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(strings));
     } catch (Resources.NotFoundException e) {
       return fallback;
     }
@@ -94,6 +99,29 @@ public abstract class ZalbetoTaskConfigurationHelper {
   /**
    * Falls back to a single-item list holding "pl" when no valid array resource is set.
    */
-  final public static List supportedCountries(ZalbetoTaskConfiguration config, Context context) { return stringArray(config, context, config.KeySupportedCountries(), List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray((Object[]) new String[]{"pl"}))); }
+  final public static List supportedCountries(ZalbetoTaskConfiguration config, Context context) { return stringArray(config, context, config.KeySupportedCountries(), List$.MODULE$.apply(Predef$.MODULE$.wrapRefArray(new String[]{"pl"}))); }
 
+  /**
+   * Keeps an overrideGoogleAdId entry only if it reads as a UUID.
+   */
+  private static final class IsUuid extends AbstractFunction1 implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    public IsUuid(ZalbetoTaskConfiguration $outer) {
+    }
+
+    public final boolean apply(String id) {
+      try {
+        UUID.fromString(id);
+        return true;
+      } catch (IllegalArgumentException e) {
+        return false;
+      }
+    }
+
+    @Override
+    public final Object apply(Object id) {
+      return BoxesRunTime.boxToBoolean(apply((String) id));
+    }
+  }
 }

@@ -33,7 +33,7 @@ public class GarbageCollector {
     public GarbageCollector(GatewayEventStore repository) {
         this.Tag = "GarbageCollector";
         // A Set is used, so foreach visits each distinct store once.
-        this.repositories = (Set)Predef$.MODULE$.Set().apply(Predef$.MODULE$.wrapRefArray((Object[])(new GatewayEventStore[]{repository})));
+        this.repositories = (Set)Predef$.MODULE$.Set().apply(Predef$.MODULE$.wrapRefArray(new GatewayEventStore[]{repository}));
     }
 
     /**
@@ -49,22 +49,21 @@ public class GarbageCollector {
         final long tooOldTs = currentTimeSeconds - oldDataAge.toSeconds();
         // Repositories are processed one after another on the calling thread, and an exception
         // from one stops the rest of the pass.
-        this.repositories().foreach(new deleteOldFunction(this, tooOldTs));
+        this.repositories().foreach(new DeleteOld(this, tooOldTs));
         final long endTime = System.currentTimeMillis() / 1000L;
         // The duration is whole seconds truncated from each end, so a short pass usually reports
         // 0s.
-        String message = (new StringContext(Predef$.MODULE$.wrapRefArray((new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)}));
-        Logger.MODULE$.d(this.Tag(), message, Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+        Logger.MODULE$.d(this.Tag(), (new StringContext(Predef$.MODULE$.wrapRefArray((new String[]{"GC finished after ", "s"})))).s(Predef$.MODULE$.genericWrapArray(new Object[]{BoxesRunTime.boxToLong(endTime - startTime)})), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
     }
     /**
      * Captures the cutoff so the same timestamp is applied to every repository.
      */
-    final class deleteOldFunction extends AbstractFunction1 implements Serializable {
+    final class DeleteOld extends AbstractFunction1 implements Serializable {
         public static final long serialVersionUID = 0L;
-        private final long tooOldTs$1;
+        private final long tooOldTs;
 
-        public deleteOldFunction(GarbageCollector collector, long tooOldTs) {
-            this.tooOldTs$1 = tooOldTs;
+        public DeleteOld(GarbageCollector collector, long tooOldTs) {
+            this.tooOldTs = tooOldTs;
         }
 
         @Override
@@ -74,7 +73,7 @@ public class GarbageCollector {
         }
 
         public final void apply(GatewayEventStore repository) {
-            repository.deleteOld(this.tooOldTs$1);
+            repository.deleteOld(this.tooOldTs);
         }
     }
 }
