@@ -67,8 +67,8 @@ public class Demography implements Product, SingletonData {
      * Used by equals on the other object, so a subclass that narrows canEqual stops comparing
      * equal to a plain Demography.
      */
-    public boolean canEqual(Object paramObject) {
-        return paramObject instanceof Demography;
+    public boolean canEqual(Object other) {
+        return other instanceof Demography;
     }
 
     public Demography copy(Option<Object> minAge, Option<Object> maxAge, Option<Gender> gender) {
@@ -92,41 +92,41 @@ public class Demography implements Product, SingletonData {
     }
 
     @Override
-	public boolean equals(Object paramObject) {
+	public boolean equals(Object other) {
         boolean equals = false;
         // Identity short-circuits to true before any field is read.
-        if (this != paramObject) {
-            if (!(paramObject instanceof Demography)) {
+        if (this != other) {
+            if (!(other instanceof Demography)) {
             return equals;
         }
-            Demography localDemography = (Demography) paramObject;
+            Demography otherDemography = (Demography) other;
             Option<Object> ownMinAge = minAge();
-            Option<Object> theirMinAge = localDemography.minAge();
+            Option<Object> theirMinAge = otherDemography.minAge();
             // Fields compare with null-safe equals, so two instances with null Options are equal;
             // None and null are not.
-            boolean bool = ownMinAge == null ? theirMinAge == null : ownMinAge.equals(theirMinAge);
-            if (bool) {
+            boolean matches = ownMinAge == null ? theirMinAge == null : ownMinAge.equals(theirMinAge);
+            if (matches) {
                 Option<Object> ownMaxAge = maxAge();
-                Option<Object> theirMaxAge = localDemography.maxAge();
-                bool = ownMaxAge == null ? theirMaxAge == null : ownMaxAge.equals(theirMaxAge);
-                if (bool) {
+                Option<Object> theirMaxAge = otherDemography.maxAge();
+                matches = ownMaxAge == null ? theirMaxAge == null : ownMaxAge.equals(theirMaxAge);
+                if (matches) {
                     Option<Gender> ownGender = gender();
-                    Option<Gender> otherGender = localDemography.gender();
-                    bool = ownGender == null ? otherGender == null : ownGender.equals(otherGender);
-                    if (bool) {
+                    Option<Gender> theirGender = otherDemography.gender();
+                    matches = ownGender == null ? theirGender == null : ownGender.equals(theirGender);
+                    if (matches) {
                         // Symmetry check: both sides must accept each other, not just this side
                         // accepting the argument.
-                        bool = localDemography.canEqual(this);
+                        matches = otherDemography.canEqual(this);
                     } else {
-                        bool = false;
+                        matches = false;
                     }
                 } else {
-                    bool = false;
+                    matches = false;
                 }
             } else {
-                bool = false;
+                matches = false;
             }
-            if (bool){
+            if (matches){
                 equals = true;
                 return equals;
             }
@@ -198,7 +198,7 @@ public class Demography implements Product, SingletonData {
     @Override
 	public JSONObject toJson() {
         try {
-        JSONObject localDemoObject = new JSONObject();
+        JSONObject json = new JSONObject();
 
         abstract class MinAgeFallback extends AbstractFunction0 implements Serializable {
 			public MinAgeFallback(Demography demography) {
@@ -221,7 +221,7 @@ public class Demography implements Product, SingletonData {
 
         // Keys come from the companion so the JSON field names and the static Key accessors cannot
         // drift apart.
-        localDemoObject.put(DemographyCompanion.INSTANCE.KeyMinAge(),
+        json.put(DemographyCompanion.INSTANCE.KeyMinAge(),
         		minAge().getOrElse(new MinAgeFallback(this) {}));
         
         abstract class MaxAgeFallback extends AbstractFunction0 implements Serializable {
@@ -238,12 +238,12 @@ public class Demography implements Product, SingletonData {
 			}
         }
 
-        localDemoObject.put(DemographyCompanion.INSTANCE.KeyMaxAge(),
+        json.put(DemographyCompanion.INSTANCE.KeyMaxAge(),
         		maxAge().getOrElse(new MaxAgeFallback(this) {}));
         // orNull on an empty gender gives null, which again removes the key instead of writing an
         // empty value.
-        localDemoObject.put(DemographyCompanion.INSTANCE.KeyGender(), gender().orNull(Predef$.MODULE$.$conforms()));
-        return localDemoObject;
+        json.put(DemographyCompanion.INSTANCE.KeyGender(), gender().orNull(Predef$.MODULE$.$conforms()));
+        return json;
         } catch (Throwable undeclared) {
             // put declares a checked JSONException; it is rethrown unchanged rather than wrapped,
             // so callers see the original exception type.

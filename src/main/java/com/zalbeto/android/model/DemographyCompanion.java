@@ -66,15 +66,15 @@ public final class DemographyCompanion implements Serializable {
 
 	public Option<Tuple3<Option<Object>, Option<Object>, Option<Gender>>> unapply(
 			Demography demography) {
-		Object localObject;
+		Object result;
 		// A null argument yields None rather than throwing, so pattern matching on null simply
 		// fails to match.
 		if (demography == null) {
-			localObject = None$.MODULE$;
+			result = None$.MODULE$;
 		} else {
-			localObject = new Some(new Tuple3(demography.minAge(),
+			result = new Some(new Tuple3(demography.minAge(),
 					demography.maxAge(), demography.gender()));
 		}
-		return (Option) localObject;
+		return (Option) result;
 	}
 }

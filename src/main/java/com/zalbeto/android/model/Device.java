@@ -81,8 +81,8 @@ public class Device implements Product, Serializable, JsonConvertible {
     /**
      * Called on the other object in equals so both sides must accept each other.
      */
-    public boolean canEqual(Object paramObject) {
-        return paramObject instanceof Device;
+    public boolean canEqual(Object other) {
+        return other instanceof Device;
     }
 
     public Device copy(String appId, String osType, String osVersion, String model, String sdkVersion, Option<String> wifiMac, int hostAppVersion) {
@@ -118,61 +118,61 @@ public class Device implements Product, Serializable, JsonConvertible {
     }
 
     @Override
-	public boolean equals(Object paramObject) {
+	public boolean equals(Object other) {
         boolean equals = false;
-        if (this != paramObject) {
-            if (!(paramObject instanceof Device)) {
+        if (this != other) {
+            if (!(other instanceof Device)) {
             return equals;
         }
-            Device localDevice = (Device) paramObject;
-            String str1 = appId();
-            String str2 = localDevice.appId();
+            Device otherDevice = (Device) other;
+            String ownField = appId();
+            String theirField = otherDevice.appId();
             // String fields compare null-safely; two null appIds count as equal.
-            boolean bool = str1 == null ? str2 == null : str1.equals(str2);
-            if (bool) {
-                str1 = osType();
-                str2 = localDevice.osType();
-                bool = str1 == null ? str2 == null : str1.equals(str2);
-                if (bool) {
-                    str1 = osVersion();
-                    str2 = localDevice.osVersion();
-                    bool = str1 == null ? str2 == null : str1.equals(str2);
-                    if (bool) {
-                        str1 = model();
-                        str2 = localDevice.model();
-                        bool = str1 == null ? str2 == null : str1.equals(str2);
-                        if (bool) {
-                            str1 = sdkVersion();
-                            str2 = localDevice.sdkVersion();
-                            bool = str1 == null ? str2 == null : str1.equals(str2);
-                            if (bool) {
-                                Option<String> localOption = wifiMac();
-                                Option<String> localOption_ = localDevice.wifiMac();
-                                bool = localOption == null ? localOption_ == null : localOption.equals(localOption_);
+            boolean matches = ownField == null ? theirField == null : ownField.equals(theirField);
+            if (matches) {
+                ownField = osType();
+                theirField = otherDevice.osType();
+                matches = ownField == null ? theirField == null : ownField.equals(theirField);
+                if (matches) {
+                    ownField = osVersion();
+                    theirField = otherDevice.osVersion();
+                    matches = ownField == null ? theirField == null : ownField.equals(theirField);
+                    if (matches) {
+                        ownField = model();
+                        theirField = otherDevice.model();
+                        matches = ownField == null ? theirField == null : ownField.equals(theirField);
+                        if (matches) {
+                            ownField = sdkVersion();
+                            theirField = otherDevice.sdkVersion();
+                            matches = ownField == null ? theirField == null : ownField.equals(theirField);
+                            if (matches) {
+                                Option<String> ownWifiMac = wifiMac();
+                                Option<String> theirWifiMac = otherDevice.wifiMac();
+                                matches = ownWifiMac == null ? theirWifiMac == null : ownWifiMac.equals(theirWifiMac);
                                 // hostAppVersion is a primitive and compares with ==, so it needs
                                 // no null handling.
-                                if ((bool) && (hostAppVersion() == localDevice.hostAppVersion())) {
-                                    bool = localDevice.canEqual(this);
+                                if ((matches) && (hostAppVersion() == otherDevice.hostAppVersion())) {
+                                    matches = otherDevice.canEqual(this);
                                 } else {
-                                    bool = false;
+                                    matches = false;
                                 }
                             } else {
-                                bool = false;
+                                matches = false;
                             }
                         } else {
-                            bool = false;
+                            matches = false;
                         }
                     } else {
-                        bool = false;
+                        matches = false;
                     }
                 } else {
-                    bool = false;
+                    matches = false;
                 }
             } else {
-                bool = false;
+                matches = false;
             }
 
-            if (bool){
+            if (matches){
                 equals = true;
                 return equals;
             }
@@ -262,24 +262,24 @@ public class Device implements Product, Serializable, JsonConvertible {
     @Override
 	public JSONObject toJson() {
         try {
-        JSONObject localDeviceObject = new JSONObject();
+        JSONObject json = new JSONObject();
 
         // These string fields are written directly; a null value removes the key under org.json's
         // put, so a null model simply drops out of the JSON.
-        localDeviceObject.put("appId", appId());
-        localDeviceObject.put("osType", osType());
-        localDeviceObject.put("osVersion", osVersion());
-        localDeviceObject.put("model", model());
-        localDeviceObject.put("sdkVersion", sdkVersion());
+        json.put("appId", appId());
+        json.put("osType", osType());
+        json.put("osVersion", osVersion());
+        json.put("model", model());
+        json.put("sdkVersion", sdkVersion());
         // Written as a JSON number, not a string.
-        localDeviceObject.put("hostAppVersion", hostAppVersion());
+        json.put("hostAppVersion", hostAppVersion());
         abstract class WifiMacWriter extends AbstractFunction1<String, JSONObject>
         implements Serializable{
 		public static final long serialVersionUID = 0L;
 		private final JSONObject object;
 
-		public WifiMacWriter(Device device, JSONObject localDeviceObject) {
-			this.object = localDeviceObject;
+		public WifiMacWriter(Device device, JSONObject json) {
+			this.object = json;
 		}
 
 		@Override
@@ -295,8 +295,8 @@ public class Device implements Product, Serializable, JsonConvertible {
         }
         // map is used only for its side effect: when wifiMac is None nothing runs and the key is
         // left out entirely; the mapped result is discarded.
-        wifiMac().map(new WifiMacWriter(this, localDeviceObject){});
-        return localDeviceObject;
+        wifiMac().map(new WifiMacWriter(this, json){});
+        return json;
         } catch (Throwable undeclared) {
             // Any checked exception from put escapes unchanged and undeclared.
             throw rethrow(undeclared);

@@ -67,16 +67,16 @@ public final class DeviceCompanion extends AbstractFunction7<String, String, Str
 
 	public Option<Tuple7<String, String, String, String, String, Option<String>, Object>> unapply(
 			Device device) {
-		Object localObject;
+		Object result;
 		// A null Device gives None instead of throwing.
 		if (device == null) {
-			localObject = None$.MODULE$;
+			result = None$.MODULE$;
 		} else {
 			// hostAppVersion is boxed because Tuple7 holds objects.
-			localObject = new Some(new Tuple7(device.appId(), device.osType(),
+			result = new Some(new Tuple7(device.appId(), device.osType(),
 					device.osVersion(), device.model(), device.sdkVersion(), device.wifiMac(),
 					BoxesRunTime.boxToInteger(device.hostAppVersion())));
 		}
-		return (Option) localObject;
+		return (Option) result;
 	}
 }

@@ -68,8 +68,8 @@ public class Event implements Product, Serializable, JsonConvertible {
 	/**
 	 * Checked from the other side in equals so both objects must accept each other.
 	 */
-	public boolean canEqual(Object paramObject) {
-		return paramObject instanceof Event;
+	public boolean canEqual(Object other) {
+		return other instanceof Event;
 	}
 
 	public Event copy(long createdAt, Device device, Shopper shopper, List<GatewayEventData> gateways) {
@@ -101,33 +101,33 @@ public class Event implements Product, Serializable, JsonConvertible {
 	}
 
 	@Override
-	public boolean equals(Object paramObject) {
-		boolean tval = false;
+	public boolean equals(Object other) {
+		boolean equals = false;
 		// Identical reference returns true at once; non-Event objects and any field mismatch fall
 		// through to false.
-		if (this != paramObject) {
-			if ((paramObject instanceof Event)) {
-			Event localEvent = (Event) paramObject;
+		if (this != other) {
+			if ((other instanceof Event)) {
+			Event otherEvent = (Event) other;
 			// createdAt is a primitive long and compares with ==; the object fields below compare
 			// null-safely.
-			boolean bool = createdAt() == localEvent.createdAt();
-			if (bool) {
-				Device localDevice = device();
-				Device localDevice_ = localEvent.device();
-				bool = localDevice == null ? localDevice_ == null : localDevice.equals(localDevice_);
-				if (bool) {
-					Shopper localShopper = shopper();
-					Shopper localShopper_ = localEvent.shopper();
-					bool = localShopper == null ? localShopper_ == null : localShopper.equals(localShopper_);
-					if (bool) {
+			boolean matches = createdAt() == otherEvent.createdAt();
+			if (matches) {
+				Device ownDevice = device();
+				Device theirDevice = otherEvent.device();
+				matches = ownDevice == null ? theirDevice == null : ownDevice.equals(theirDevice);
+				if (matches) {
+					Shopper ownShopper = shopper();
+					Shopper theirShopper = otherEvent.shopper();
+					matches = ownShopper == null ? theirShopper == null : ownShopper.equals(theirShopper);
+					if (matches) {
 						List<GatewayEventData> ownGateways = gateways();
-						List<GatewayEventData> theirGateways = localEvent.gateways();
-						bool = ownGateways == null ? theirGateways == null : ownGateways.equals(theirGateways);
+						List<GatewayEventData> theirGateways = otherEvent.gateways();
+						matches = ownGateways == null ? theirGateways == null : ownGateways.equals(theirGateways);
 						// Gateways compare as lists, so the same elements in a different order
 						// make the events unequal.
-						if ((bool) && (localEvent.canEqual(this))) {
-						tval = true;
-						return tval;
+						if ((matches) && (otherEvent.canEqual(this))) {
+						equals = true;
+						return equals;
 					}
 					}
 				}
@@ -139,7 +139,7 @@ public class Event implements Product, Serializable, JsonConvertible {
 		return true;
 	}
 
-		return tval;
+		return equals;
 	}
 
 	public List<GatewayEventData> gateways() {
@@ -200,18 +200,18 @@ public class Event implements Product, Serializable, JsonConvertible {
 	@Override
 	public JSONObject toJson() {
 		try {
-		JSONObject localEventObject = new JSONObject();
+		JSONObject json = new JSONObject();
 
-		localEventObject.put("createdAt", createdAt());
+		json.put("createdAt", createdAt());
 		// device and shopper are serialised eagerly; a null device or shopper throws a
 		// NullPointerException here.
-		localEventObject.put("device", device().toJson());
-		localEventObject.put("shopper", shopper().toJson());
+		json.put("device", device().toJson());
+		json.put("shopper", shopper().toJson());
 		// Gateways go through the distinct helper, so the JSON array may have fewer entries than
 		// the list.
-		localEventObject.put("gateways", toJsonDistinctArray((Seq) gateways()));
+		json.put("gateways", toJsonDistinctArray((Seq) gateways()));
 
-		return localEventObject;
+		return json;
 		} catch (Throwable undeclared) {
 			// Checked JSONException from put escapes unchanged and undeclared.
 			throw rethrow(undeclared);

@@ -68,17 +68,17 @@ public final class EventCompanion extends
 
 	public Option<Tuple4<Object, Device, Shopper, List<GatewayEventData>>> unapply(
 			Event event) {
-		Object localObject;
+		Object result;
 		// A null Event yields None rather than throwing.
 		if (event == null) {
-			localObject = None$.MODULE$;
+			result = None$.MODULE$;
 		} else {
 			// createdAt is boxed because Tuple4 holds objects.
-			localObject = new Some(new Tuple4(
+			result = new Some(new Tuple4(
 
 			BoxesRunTime.boxToLong(event.createdAt()), event.device(), event.shopper(),
 					event.gateways()));
 		}
-		return (Option) localObject;
+		return (Option) result;
 	}
 }
