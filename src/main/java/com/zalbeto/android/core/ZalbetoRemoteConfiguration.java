@@ -402,59 +402,59 @@ public class ZalbetoRemoteConfiguration implements Product, Serializable {
             if (obj instanceof ZalbetoRemoteConfiguration) {
                 ZalbetoRemoteConfiguration zalbetoRemoteConfiguration = (ZalbetoRemoteConfiguration) obj;
                 Option<String> serverKeyStore = serverKeyStore();
-                Option<String> serverKeyStore2 = zalbetoRemoteConfiguration.serverKeyStore();
-                if (serverKeyStore != null ? serverKeyStore.equals(serverKeyStore2) : serverKeyStore2 == null) {
+                Option<String> theirServerKeyStore = zalbetoRemoteConfiguration.serverKeyStore();
+                if (serverKeyStore != null ? serverKeyStore.equals(theirServerKeyStore) : theirServerKeyStore == null) {
                     Option<String> serverKeyStorePassword = serverKeyStorePassword();
-                    Option<String> serverKeyStorePassword2 = zalbetoRemoteConfiguration.serverKeyStorePassword();
-                    if (serverKeyStorePassword != null ? serverKeyStorePassword.equals(serverKeyStorePassword2) : serverKeyStorePassword2 == null) {
+                    Option<String> theirServerKeyStorePassword = zalbetoRemoteConfiguration.serverKeyStorePassword();
+                    if (serverKeyStorePassword != null ? serverKeyStorePassword.equals(theirServerKeyStorePassword) : theirServerKeyStorePassword == null) {
                         Option<Object> apiConnectionTimeout = apiConnectionTimeout();
-                        Option<Object> apiConnectionTimeout2 = zalbetoRemoteConfiguration.apiConnectionTimeout();
-                        if (apiConnectionTimeout != null ? apiConnectionTimeout.equals(apiConnectionTimeout2) : apiConnectionTimeout2 == null) {
+                        Option<Object> theirApiConnectionTimeout = zalbetoRemoteConfiguration.apiConnectionTimeout();
+                        if (apiConnectionTimeout != null ? apiConnectionTimeout.equals(theirApiConnectionTimeout) : theirApiConnectionTimeout == null) {
                             Option<Object> mobileNetworkCommunicationDelay = mobileNetworkCommunicationDelay();
-                            Option<Object> mobileNetworkCommunicationDelay2 = zalbetoRemoteConfiguration.mobileNetworkCommunicationDelay();
-                            if (mobileNetworkCommunicationDelay != null ? mobileNetworkCommunicationDelay.equals(mobileNetworkCommunicationDelay2) : mobileNetworkCommunicationDelay2 == null) {
+                            Option<Object> theirMobileNetworkCommunicationDelay = zalbetoRemoteConfiguration.mobileNetworkCommunicationDelay();
+                            if (mobileNetworkCommunicationDelay != null ? mobileNetworkCommunicationDelay.equals(theirMobileNetworkCommunicationDelay) : theirMobileNetworkCommunicationDelay == null) {
                                 Option<Object> wifiSendLimit = wifiSendLimit();
-                                Option<Object> wifiSendLimit2 = zalbetoRemoteConfiguration.wifiSendLimit();
-                                if (wifiSendLimit != null ? wifiSendLimit.equals(wifiSendLimit2) : wifiSendLimit2 == null) {
+                                Option<Object> theirWifiSendLimit = zalbetoRemoteConfiguration.wifiSendLimit();
+                                if (wifiSendLimit != null ? wifiSendLimit.equals(theirWifiSendLimit) : theirWifiSendLimit == null) {
                                     Option<Object> singletonDataSendInterval = singletonDataSendInterval();
-                                    Option<Object> singletonDataSendInterval2 = zalbetoRemoteConfiguration.singletonDataSendInterval();
-                                    if (singletonDataSendInterval != null ? singletonDataSendInterval.equals(singletonDataSendInterval2) : singletonDataSendInterval2 == null) {
+                                    Option<Object> theirSingletonDataSendInterval = zalbetoRemoteConfiguration.singletonDataSendInterval();
+                                    if (singletonDataSendInterval != null ? singletonDataSendInterval.equals(theirSingletonDataSendInterval) : theirSingletonDataSendInterval == null) {
                                         Option<Object> sdkActivityTimeout = sdkActivityTimeout();
-                                        Option<Object> sdkActivityTimeout2 = zalbetoRemoteConfiguration.sdkActivityTimeout();
-                                        if (sdkActivityTimeout != null ? sdkActivityTimeout.equals(sdkActivityTimeout2) : sdkActivityTimeout2 == null) {
+                                        Option<Object> theirSdkActivityTimeout = zalbetoRemoteConfiguration.sdkActivityTimeout();
+                                        if (sdkActivityTimeout != null ? sdkActivityTimeout.equals(theirSdkActivityTimeout) : theirSdkActivityTimeout == null) {
                                             Option<UUID> overrideGoogleAdId = overrideGoogleAdId();
-                                            Option<UUID> overrideGoogleAdId2 = zalbetoRemoteConfiguration.overrideGoogleAdId();
-                                            if (overrideGoogleAdId != null ? overrideGoogleAdId.equals(overrideGoogleAdId2) : overrideGoogleAdId2 == null) {
+                                            Option<UUID> theirOverrideGoogleAdId = zalbetoRemoteConfiguration.overrideGoogleAdId();
+                                            if (overrideGoogleAdId != null ? overrideGoogleAdId.equals(theirOverrideGoogleAdId) : theirOverrideGoogleAdId == null) {
                                                 Option<Object> wifiScanResultsGroupInterval = wifiScanResultsGroupInterval();
-                                                Option<Object> wifiScanResultsGroupInterval2 = zalbetoRemoteConfiguration.wifiScanResultsGroupInterval();
-                                                if (wifiScanResultsGroupInterval != null ? wifiScanResultsGroupInterval.equals(wifiScanResultsGroupInterval2) : wifiScanResultsGroupInterval2 == null) {
+                                                Option<Object> theirWifiScanResultsGroupInterval = zalbetoRemoteConfiguration.wifiScanResultsGroupInterval();
+                                                if (wifiScanResultsGroupInterval != null ? wifiScanResultsGroupInterval.equals(theirWifiScanResultsGroupInterval) : theirWifiScanResultsGroupInterval == null) {
                                                     Option<Object> periodicTaskMinDelay = periodicTaskMinDelay();
-                                                    Option<Object> periodicTaskMinDelay2 = zalbetoRemoteConfiguration.periodicTaskMinDelay();
-                                                    if (periodicTaskMinDelay != null ? periodicTaskMinDelay.equals(periodicTaskMinDelay2) : periodicTaskMinDelay2 == null) {
+                                                    Option<Object> theirPeriodicTaskMinDelay = zalbetoRemoteConfiguration.periodicTaskMinDelay();
+                                                    if (periodicTaskMinDelay != null ? periodicTaskMinDelay.equals(theirPeriodicTaskMinDelay) : theirPeriodicTaskMinDelay == null) {
                                                         Option<Object> sendSingletonData = sendSingletonData();
-                                                        Option<Object> sendSingletonData2 = zalbetoRemoteConfiguration.sendSingletonData();
-                                                        if (sendSingletonData != null ? sendSingletonData.equals(sendSingletonData2) : sendSingletonData2 == null) {
+                                                        Option<Object> theirSendSingletonData = zalbetoRemoteConfiguration.sendSingletonData();
+                                                        if (sendSingletonData != null ? sendSingletonData.equals(theirSendSingletonData) : theirSendSingletonData == null) {
                                                             Option<Object> oldDataAge = oldDataAge();
-                                                            Option<Object> oldDataAge2 = zalbetoRemoteConfiguration.oldDataAge();
-                                                            if (oldDataAge != null ? oldDataAge.equals(oldDataAge2) : oldDataAge2 == null) {
+                                                            Option<Object> theirOldDataAge = zalbetoRemoteConfiguration.oldDataAge();
+                                                            if (oldDataAge != null ? oldDataAge.equals(theirOldDataAge) : theirOldDataAge == null) {
                                                                 Option<Object> uploadDelay = uploadDelay();
-                                                                Option<Object> uploadDelay2 = zalbetoRemoteConfiguration.uploadDelay();
-                                                                if (uploadDelay != null ? uploadDelay.equals(uploadDelay2) : uploadDelay2 == null) {
+                                                                Option<Object> theirUploadDelay = zalbetoRemoteConfiguration.uploadDelay();
+                                                                if (uploadDelay != null ? uploadDelay.equals(theirUploadDelay) : theirUploadDelay == null) {
                                                                     Option<Object> gatewaysScanLimit = gatewaysScanLimit();
-                                                                    Option<Object> gatewaysScanLimit2 = zalbetoRemoteConfiguration.gatewaysScanLimit();
-                                                                    if (gatewaysScanLimit != null ? gatewaysScanLimit.equals(gatewaysScanLimit2) : gatewaysScanLimit2 == null) {
+                                                                    Option<Object> theirGatewaysScanLimit = zalbetoRemoteConfiguration.gatewaysScanLimit();
+                                                                    if (gatewaysScanLimit != null ? gatewaysScanLimit.equals(theirGatewaysScanLimit) : theirGatewaysScanLimit == null) {
                                                                         Option<Object> gatewaysSendLimit = gatewaysSendLimit();
-                                                                        Option<Object> gatewaysSendLimit2 = zalbetoRemoteConfiguration.gatewaysSendLimit();
-                                                                        if (gatewaysSendLimit != null ? gatewaysSendLimit.equals(gatewaysSendLimit2) : gatewaysSendLimit2 == null) {
+                                                                        Option<Object> theirGatewaysSendLimit = zalbetoRemoteConfiguration.gatewaysSendLimit();
+                                                                        if (gatewaysSendLimit != null ? gatewaysSendLimit.equals(theirGatewaysSendLimit) : theirGatewaysSendLimit == null) {
                                                                             Option<List<String>> supportedCountries = supportedCountries();
-                                                                            Option<List<String>> supportedCountries2 = zalbetoRemoteConfiguration.supportedCountries();
-                                                                            if (supportedCountries != null ? supportedCountries.equals(supportedCountries2) : supportedCountries2 == null) {
+                                                                            Option<List<String>> theirSupportedCountries = zalbetoRemoteConfiguration.supportedCountries();
+                                                                            if (supportedCountries != null ? supportedCountries.equals(theirSupportedCountries) : theirSupportedCountries == null) {
                                                                                 Option<Object> delayWifiScanWhenSimilarityReachesPercent = delayWifiScanWhenSimilarityReachesPercent();
-                                                                                Option<Object> delayWifiScanWhenSimilarityReachesPercent2 = zalbetoRemoteConfiguration.delayWifiScanWhenSimilarityReachesPercent();
-                                                                                if (delayWifiScanWhenSimilarityReachesPercent != null ? delayWifiScanWhenSimilarityReachesPercent.equals(delayWifiScanWhenSimilarityReachesPercent2) : delayWifiScanWhenSimilarityReachesPercent2 == null) {
+                                                                                Option<Object> theirDelayWifiScanWhenSimilarityReachesPercent = zalbetoRemoteConfiguration.delayWifiScanWhenSimilarityReachesPercent();
+                                                                                if (delayWifiScanWhenSimilarityReachesPercent != null ? delayWifiScanWhenSimilarityReachesPercent.equals(theirDelayWifiScanWhenSimilarityReachesPercent) : theirDelayWifiScanWhenSimilarityReachesPercent == null) {
                                                                                     Option<Object> maxWifiScanDelays = maxWifiScanDelays();
-                                                                                    Option<Object> maxWifiScanDelays2 = zalbetoRemoteConfiguration.maxWifiScanDelays();
-                                                                                    if (maxWifiScanDelays != null ? maxWifiScanDelays.equals(maxWifiScanDelays2) : maxWifiScanDelays2 == null) {
+                                                                                    Option<Object> theirMaxWifiScanDelays = zalbetoRemoteConfiguration.maxWifiScanDelays();
+                                                                                    if (maxWifiScanDelays != null ? maxWifiScanDelays.equals(theirMaxWifiScanDelays) : theirMaxWifiScanDelays == null) {
                                                                                         // Checked last so that a subclass overriding
                                                                                         // canEqual can refuse equality even when all fields
                                                                                         // match.

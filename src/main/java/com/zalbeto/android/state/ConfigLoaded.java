@@ -84,15 +84,15 @@ public class ConfigLoaded
             }
             final ConfigLoaded configLoaded = (ConfigLoaded) o;
             final ZalbetoRemoteConfiguration conf = this.conf();
-            final ZalbetoRemoteConfiguration conf2 = configLoaded.conf();
+            final ZalbetoRemoteConfiguration theirConf = configLoaded.conf();
             if (conf == null)
             {
-                if (conf2 != null)
+                if (theirConf != null)
                 {
                     return equal;
                 }
             }
-            else if (!conf.equals(conf2))
+            else if (!conf.equals(theirConf))
             {
                 return equal;
             }
