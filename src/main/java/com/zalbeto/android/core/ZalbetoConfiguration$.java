@@ -179,8 +179,8 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
       return ZalbetoTaskConfigurationHelper.supportedCountries(this, context);
    }
 
-   public int wifiScanResultsGroupInverval(final Context context) {
-      return ZalbetoTaskConfigurationHelper.wifiScanResultsGroupInverval(this, context);
+   public int wifiScanResultsGroupInterval(final Context context) {
+      return ZalbetoTaskConfigurationHelper.wifiScanResultsGroupInterval(this, context);
    }
 
    public int wifiSendLimit(final Context context) {
@@ -335,7 +335,7 @@ public final class ZalbetoConfiguration$ implements Serializable, ZalbetoTaskCon
          }
       })), TimeUnit.SECONDS), configuration.overrideGoogleAdId().orElse(new OverrideGoogleAdIdFromMetaData(context)), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.wifiScanResultsGroupInterval().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {
-            return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInverval(context);
+            return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInterval(context);
          }
       })), TimeUnit.SECONDS), FiniteDuration.apply(BoxesRunTime.unboxToInt(configuration.periodicTaskMinDelay().getOrElse(new AbstractFunction0<Integer>() {
          public final Integer apply() {

@@ -237,8 +237,8 @@ public class ZalbetoConfiguration implements Product, Serializable {
       return ZalbetoConfiguration$.MODULE$.name();
    }
 
-   public static int wifiScanResultsGroupInverval(final Context context) {
-      return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInverval(context);
+   public static int wifiScanResultsGroupInterval(final Context context) {
+      return ZalbetoConfiguration$.MODULE$.wifiScanResultsGroupInterval(context);
    }
 
    public String appId() {

@@ -64,7 +64,7 @@ public interface ZalbetoTaskConfiguration extends ZalbetoBootUpConfiguration {
     boolean sendSingletonData(Context context);
     int singletonDataSendInterval(Context context);
     List<String> supportedCountries(Context context);
-    int wifiScanResultsGroupInverval(Context context);
+    int wifiScanResultsGroupInterval(Context context);
     int wifiSendLimit(Context context);
 
     /**

@@ -46,7 +46,7 @@ public abstract class ZalbetoTaskConfigurationHelper {
    * type gives the default.
    */
   final public static int wifiSendLimit(ZalbetoTaskConfiguration config, Context context) { return config.metaData(context).getInt(config.KeyWifiSendLimit(), 3000); }
-  final public static int wifiScanResultsGroupInverval(ZalbetoTaskConfiguration config, Context context) { return config.metaData(context).getInt(config.KeyWifiScanResultsGroupInterval(), 30); }
+  final public static int wifiScanResultsGroupInterval(ZalbetoTaskConfiguration config, Context context) { return config.metaData(context).getInt(config.KeyWifiScanResultsGroupInterval(), 30); }
   final public static int mobileNetworkCommunicationDelay(ZalbetoTaskConfiguration config, Context context) { return config.metaData(context).getInt(config.KeyMobileNetworkCommunicationDelay(), 0); }
   /**
    * 86400 seconds is one day.
