@@ -28,9 +28,9 @@ public interface ElectionIntents extends IntentProvider {
 
     public abstract Intent electedIntent(Context context, String applicationIdentifier);
 
-    public abstract Intent lostItent(Context context);
+    public abstract Intent lostIntent(Context context);
 
     public abstract Intent voteIntent(Context context);
 
-    public abstract Intent wonItent(Context context);
+    public abstract Intent wonIntent(Context context);
 }

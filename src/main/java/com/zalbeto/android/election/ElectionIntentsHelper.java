@@ -24,7 +24,7 @@ public abstract class ElectionIntentsHelper {
         return intent;
     }
 
-    public static Intent lostItent(final ElectionIntents intents, final Context context) {
+    public static Intent lostIntent(final ElectionIntents intents, final Context context) {
         return intents.intentWithAction(context, intents.ActionElectionLost(), ClassTag$.MODULE$.apply(ZalbetoService.class));
     }
 
@@ -32,7 +32,7 @@ public abstract class ElectionIntentsHelper {
         return new Intent(intents.ActionVote());
     }
 
-    public static Intent wonItent(final ElectionIntents intents, final Context context) {
+    public static Intent wonIntent(final ElectionIntents intents, final Context context) {
         return intents.intentWithAction(context, intents.ActionElectionWon(), ClassTag$.MODULE$.apply(ZalbetoService.class));
     }
 }

@@ -63,8 +63,8 @@ public final class ElectionIntentsObject implements ElectionIntents {
     }
 
     @Override
-    public Intent lostItent(Context context) {
-        return ElectionIntentsHelper.lostItent(this, context);
+    public Intent lostIntent(Context context) {
+        return ElectionIntentsHelper.lostIntent(this, context);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ElectionIntentsObject implements ElectionIntents {
     }
 
     @Override
-    public Intent wonItent(Context context) {
-        return ElectionIntentsHelper.wonItent(this, context);
+    public Intent wonIntent(Context context) {
+        return ElectionIntentsHelper.wonIntent(this, context);
     }
 }

@@ -209,7 +209,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     private  void notifyResult (boolean won, Context ctx) {
         // Started as a wakeful service so the device stays awake while the won or lost intent is
         // handled.
-        WakefulBroadcastReceiver.startWakefulService(ctx, ((won) ? this.wonItent(ctx) : this.lostItent(ctx)));
+        WakefulBroadcastReceiver.startWakefulService(ctx, ((won) ? this.wonIntent(ctx) : this.lostIntent(ctx)));
     }
 
     @Override
@@ -354,7 +354,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     @Override
     public  Future<Object> isActive (Context ctx, ExecutionContext exec) { return SharedPreferencesAccessHelpers.isActive(this, ctx, exec); }
     @Override
-    public  Intent lostItent (Context ctx) { return ElectionIntentsHelper.lostItent(this, ctx); }
+    public  Intent lostIntent (Context ctx) { return ElectionIntentsHelper.lostIntent(this, ctx); }
     @Override
     public  Bundle metaData (Context ctx) { return MetaDataHelpers.metaData(this, ctx); }
 
@@ -439,5 +439,5 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     @Override
     public  Intent voteIntent (Context ctx) { return ElectionIntentsHelper.voteIntent(this, ctx); }
     @Override
-    public  Intent wonItent (Context ctx) { return ElectionIntentsHelper.wonItent(this, ctx); }
+    public  Intent wonIntent (Context ctx) { return ElectionIntentsHelper.wonIntent(this, ctx); }
 }

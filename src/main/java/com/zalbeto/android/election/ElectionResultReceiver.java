@@ -135,15 +135,15 @@ public class ElectionResultReceiver extends BroadcastReceiver implements Electio
         return IntentHelpers.intentWithAction(this, context, action, classTag);
     }
     @Override
-    public Intent lostItent(Context context) {
-        return ElectionIntentsHelper.lostItent(this, context);
+    public Intent lostIntent(Context context) {
+        return ElectionIntentsHelper.lostIntent(this, context);
     }
     @Override
     public Intent voteIntent(Context context) {
         return ElectionIntentsHelper.voteIntent(this, context);
     }
     @Override
-    public Intent wonItent(Context context) {
-        return ElectionIntentsHelper.wonItent(this, context);
+    public Intent wonIntent(Context context) {
+        return ElectionIntentsHelper.wonIntent(this, context);
     }
 }

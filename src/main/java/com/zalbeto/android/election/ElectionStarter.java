@@ -72,8 +72,8 @@ public final class ElectionStarter implements ElectionIntents {
     }
 
     @Override
-    public Intent lostItent(Context context) {
-        return ElectionIntentsHelper.lostItent(this, context);
+    public Intent lostIntent(Context context) {
+        return ElectionIntentsHelper.lostIntent(this, context);
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class ElectionStarter implements ElectionIntents {
     }
 
     @Override
-    public Intent wonItent(Context context) {
-        return ElectionIntentsHelper.wonItent(this, context);
+    public Intent wonIntent(Context context) {
+        return ElectionIntentsHelper.wonIntent(this, context);
     }
 
     static {
