@@ -14,7 +14,7 @@ import com.zalbeto.android.model.Gender;
  */
 public final class DemographyTask {
     public static boolean apply (Context context) { return DemographyTaskImpl.MODULE$.apply(context); }
-    public static void com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq (Map x$1) { DemographyTaskImpl.MODULE$.com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq( x$1); }
+    public static void com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq (Map properties) { DemographyTaskImpl.MODULE$.com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq( properties); }
     public static String name () { return DemographyTaskImpl.MODULE$.name(); }
     public static Map<String, Object> properties () { return DemographyTaskImpl.MODULE$.properties(); }
     /**

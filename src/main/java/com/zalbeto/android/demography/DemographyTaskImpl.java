@@ -47,8 +47,8 @@ public final  class DemographyTaskImpl implements TriggeredTask {
     }
 
     @Override
-    public  void com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq (Map x$1) {
-        this.properties = x$1;
+    public  void com$zalbeto$android$task$TriggeredTask$_setter_$properties_$eq (Map properties) {
+        this.properties = properties;
     }
 
     @Override

@@ -116,24 +116,24 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
             final class VoteAsyncTask extends AbstractFunction1 implements Serializable  {
                 public static final long serialVersionUID = 0L;
                 private final ElectionReceiver $outer;
-                private final Context ctx$4;
-                private final Bundle data$1;
+                private final Context ctx;
+                private final Bundle data;
 
-                public VoteAsyncTask (ElectionReceiver $outer, Context ctx$4, Bundle data$1) {
+                public VoteAsyncTask (ElectionReceiver $outer, Context ctx, Bundle data) {
                     super();
                     if (($outer == null)) {
                         throw null;
                     } else {
                         this.$outer =($outer);
-                        this.ctx$4 = ctx$4;
-                        this.data$1 = data$1;
+                        this.ctx = ctx;
+                        this.data = data;
                     }
                 }
                 /**
                  * Runs with the PendingResult from goAsync, so the broadcast stays open until
                  * voteAsync finishes it.
                  */
-                public final  void apply (PendingResult pr) { $outer.voteAsync(data$1, pr, ctx$4); }
+                public final  void apply (PendingResult pr) { $outer.voteAsync(data, pr, ctx); }
 
                 @Override
                 public final  Object apply (Object v1) {
@@ -145,15 +145,15 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
             final class VoteErrorLogger extends AbstractFunction2 implements Serializable  {
                 public static final long serialVersionUID = 0L;
                 private final ElectionReceiver $outer;
-                private final Context ctx$5;
+                private final Context ctx;
 
-                public VoteErrorLogger (ElectionReceiver $outer, Context ctx$5) {
+                public VoteErrorLogger (ElectionReceiver $outer, Context ctx) {
                     super();
                     if (($outer == null)) {
                         throw null;
                     } else {
                         this.$outer =($outer);
-                        this.ctx$5 = ctx$5;
+                        this.ctx = ctx;
                     }
                 }
                 /**
@@ -161,7 +161,7 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
                  * for this receiver until the system times it out.
                  */
                 public final  void apply (Throwable t, PendingResult pr) {
-                    Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), "Error while async executing vote. Finishing", new Some<>(t), Logger.MODULE$.d$default$4(), ctx$5);
+                    Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), "Error while async executing vote. Finishing", new Some<>(t), Logger.MODULE$.d$default$4(), ctx);
                     pr.finish();
                 }
 
@@ -184,20 +184,20 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
         final class VoteMaker extends AbstractFunction1 implements Serializable  {
             public static final long serialVersionUID = 0L;
             private final ElectionReceiver $outer;
-            private final Context ctx$6;
+            private final Context ctx;
 
-            public VoteMaker (ElectionReceiver $outer, Context ctx$6) {
+            public VoteMaker (ElectionReceiver $outer, Context ctx) {
                 super();
                 if (($outer == null)) {
                     throw null;
                 } else {
                     this.$outer =($outer);
-                    this.ctx$6 = ctx$6;
+                    this.ctx = ctx;
                 }
             }
             public final  Vote apply (boolean active) {
-                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Application is making vote"}))).s((Seq)(Nil$.MODULE$)), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$6);
-                return new Vote ($outer.applicationId(ctx$6), $outer.SdkVersionCode(), active);
+                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Application is making vote"}))).s((Seq)(Nil$.MODULE$)), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
+                return new Vote ($outer.applicationId(ctx), $outer.SdkVersionCode(), active);
             }
 
             @Override
@@ -245,45 +245,45 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     @Override
     public  void async (Function1<PendingResult, BoxedUnit> f, Function2<Throwable, PendingResult, BoxedUnit> onError) { BroadcastAsyncSupport.async(this, f, onError); }
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq (String x$1) {
-        this.KeyApplicationId = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyApplicationId_$eq (String value) {
+        this.KeyApplicationId = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyEnv_$eq (String x$1) {
-        this.KeyEnv = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyEnv_$eq (String value) {
+        this.KeyEnv = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyPrefix_$eq (String x$1) {
-        this.KeyPrefix = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeyPrefix_$eq (String value) {
+        this.KeyPrefix = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeySdkActivityTimeout_$eq (String x$1) {
-        this.KeySdkActivityTimeout = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$KeySdkActivityTimeout_$eq (String value) {
+        this.KeySdkActivityTimeout = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionCode_$eq (int x$1) {
-        this.SdkVersionCode = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionCode_$eq (int value) {
+        this.SdkVersionCode = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq (String x$1) {
-        this.SdkVersionName = x$1;
+    public  void com$zalbeto$android$core$ZalbetoBootUpConfiguration$_setter_$SdkVersionName_$eq (String value) {
+        this.SdkVersionName = value;
     }
 
     @Override
     public  int com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize () { return this.com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize; }
     @Override
-    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize_$eq (int x$1) {
-        this.com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize = x$1;
+    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize_$eq (int value) {
+        this.com$zalbeto$android$core$LocalExecutionContext$$threadPoolSize = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$ec_$eq (ExecutionContextExecutor x$1) {
-        this.ec = x$1;
+    public  void com$zalbeto$android$core$LocalExecutionContext$_setter_$ec_$eq (ExecutionContextExecutor executor) {
+        this.ec = executor;
     }
 
     @Override
@@ -291,53 +291,53 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
     @Override
     public  String com$zalbeto$android$core$SharedPreferencesAccess$$Tag () { return this.com$zalbeto$android$core$SharedPreferencesAccess$$Tag; }
     @Override
-    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferenceLastActive_$eq (String x$1) {
-        this.PreferenceLastActive = x$1;
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferenceLastActive_$eq (String value) {
+        this.PreferenceLastActive = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferencesName_$eq (String x$1) {
-        this.PreferencesName = x$1;
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$PreferencesName_$eq (String value) {
+        this.PreferencesName = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix_$eq (String x$1) {
-        this.com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix = x$1;
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix_$eq (String value) {
+        this.com$zalbeto$android$core$SharedPreferencesAccess$$PreferencesPrefix = value;
     }
 
     @Override
-    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$Tag_$eq (String x$1) {
-        this.com$zalbeto$android$core$SharedPreferencesAccess$$Tag = x$1;
+    public  void com$zalbeto$android$core$SharedPreferencesAccess$_setter_$com$zalbeto$android$core$SharedPreferencesAccess$$Tag_$eq (String value) {
+        this.com$zalbeto$android$core$SharedPreferencesAccess$$Tag = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElected_$eq (String x$1) {
-        this.ActionElected = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElected_$eq (String value) {
+        this.ActionElected = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionLost_$eq (String x$1) {
-        this.ActionElectionLost = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionLost_$eq (String value) {
+        this.ActionElectionLost = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionWon_$eq (String x$1) {
-        this.ActionElectionWon = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionElectionWon_$eq (String value) {
+        this.ActionElectionWon = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionVote_$eq (String x$1) {
-        this.ActionVote = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ActionVote_$eq (String value) {
+        this.ActionVote = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraElected_$eq (String x$1) {
-        this.ExtraElected = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraElected_$eq (String value) {
+        this.ExtraElected = value;
     }
 
     @Override
-    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraVotes_$eq (String x$1) {
-        this.ExtraVotes = x$1;
+    public  void com$zalbeto$android$election$ElectionIntents$_setter_$ExtraVotes_$eq (String value) {
+        this.ExtraVotes = value;
     }
 
     public  String com$zalbeto$android$election$ElectionReceiver$$Tag () { return this.com$zalbeto$android$election$ElectionReceiver$$Tag; }
@@ -395,27 +395,27 @@ public class ElectionReceiver extends WakefulBroadcastReceiver implements Broadc
         final class VoteSender extends AbstractFunction1 implements Serializable  {
             public static final long serialVersionUID = 0L;
             private final ElectionReceiver $outer;
-            private final Bundle data$2;
-            private final PendingResult pendingResult$1;
-            private final Context ctx$7;
+            private final Bundle data;
+            private final PendingResult pendingResult;
+            private final Context ctx;
 
-            public VoteSender (ElectionReceiver $outer, Bundle data$2, PendingResult pendingResult$1, Context ctx$7) {
+            public VoteSender (ElectionReceiver $outer, Bundle data, PendingResult pendingResult, Context ctx) {
                 super();
                 if (($outer == null)) {
                     throw null;
                 } else {
                     this.$outer =($outer);
-                    this.data$2 = data$2;
-                    this.pendingResult$1 = pendingResult$1;
-                    this.ctx$7 = ctx$7;
+                    this.data = data;
+                    this.pendingResult = pendingResult;
+                    this.ctx = ctx;
                 }
             }
             public final  void apply (Vote vote) {
-                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting with ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {vote}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx$7);
+                Logger.MODULE$.d($outer.com$zalbeto$android$election$ElectionReceiver$$Tag(), new StringContext(Predef$.MODULE$.wrapRefArray((new String[] {"Voting with ", ""}))).s(Predef$.MODULE$.genericWrapArray((new Object[] {vote}))), Logger.MODULE$.d$default$3(), Logger.MODULE$.d$default$4(), ctx);
                 // The vote is keyed by package name, so each app has one entry in the shared
                 // bundle and a second vote from the same package replaces the first.
-                data$2.putParcelable(ctx$7.getPackageName(), vote);
-                pendingResult$1.finish();
+                data.putParcelable(ctx.getPackageName(), vote);
+                pendingResult.finish();
             }
 
             @Override
